@@ -1,0 +1,40 @@
+package app.webbridge;
+
+import net.cydafen.gnetcctvsecond.MainActivity;
+
+/**
+ * Mode 0 clears the activity's pending-action flag. Any other mode loops forever, so it must never
+ * run on the main thread.
+ */
+public final class IpRefreshRunnable implements Runnable {
+    public final MainActivity activity;
+    public final int mode;
+
+    public IpRefreshRunnable(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                this.activity.actionPending = false;
+                return;
+            default:
+                // Reloads the stored IP address every five seconds
+                while (true) {
+                    // Reads the private "gnet" file. It yields "0" until an address has been
+                    // saved.
+                    MainActivity.ipAddress = this.activity.getSharedPreferences("gnet", 0).getString("ip_address", "0");
+                    try {
+                        Thread.sleep(5000);
+                    } catch (InterruptedException e) {
+                        // An interrupt is only printed and the loop continues, so interrupting
+                        // never stops this thread.
+                        e.printStackTrace();
+                    }
+                }
+        }
+    }
+}
