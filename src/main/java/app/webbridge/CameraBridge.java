@@ -22,35 +22,35 @@ public final class CameraBridge {
     /**
      * Every name-based method calls equals on the argument, so a null name from JS throws
      * NullPointerException. Matching is exact and case-sensitive: "Cam1", " cam1" or "cam13" takes
-     * the fallback branch. A camera whose camNEnabled is false is answered exactly like an unknown
+     * the fallback branch. A camera whose cameraSwitchN is false is answered exactly like an unknown
      * name, which here means null.
      */
     @JavascriptInterface
     public String text_type(String name) {
-        if (name.equals("cam1") && MainActivity.cam1Enabled) {
-            return MainActivity.cam1TextType;
-        } else if (name.equals("cam2") && MainActivity.cam2Enabled) {
-            return MainActivity.cam2TextType;
-        } else if (name.equals("cam3") && MainActivity.cam3Enabled) {
-            return MainActivity.cam3TextType;
-        } else if (name.equals("cam4") && MainActivity.cam4Enabled) {
-            return MainActivity.cam4TextType;
-        } else if (name.equals("cam5") && MainActivity.cam5Enabled) {
-            return MainActivity.cam5TextType;
-        } else if (name.equals("cam6") && MainActivity.cam6Enabled) {
-            return MainActivity.cam6TextType;
-        } else if (name.equals("cam7") && MainActivity.cam7Enabled) {
-            return MainActivity.cam7TextType;
-        } else if (name.equals("cam8") && MainActivity.cam8Enabled) {
-            return MainActivity.cam8TextType;
-        } else if (name.equals("cam9") && MainActivity.cam9Enabled) {
-            return MainActivity.cam9TextType;
-        } else if (name.equals("cam10") && MainActivity.cam10Enabled) {
-            return MainActivity.cam10TextType;
-        } else if (name.equals("cam11") && MainActivity.cam11Enabled) {
-            return MainActivity.cam11TextType;
-        } else if (name.equals("cam12") && MainActivity.cam12Enabled) {
-            return MainActivity.cam12TextType;
+        if (name.equals("cam1") && MainActivity.cameraSwitch1) {
+            return MainActivity.textOverlayDatetime1;
+        } else if (name.equals("cam2") && MainActivity.cameraSwitch2) {
+            return MainActivity.textOverlayDatetime2;
+        } else if (name.equals("cam3") && MainActivity.cameraSwitch3) {
+            return MainActivity.textOverlayDatetime3;
+        } else if (name.equals("cam4") && MainActivity.cameraSwitch4) {
+            return MainActivity.textOverlayDatetime4;
+        } else if (name.equals("cam5") && MainActivity.cameraSwitch5) {
+            return MainActivity.textOverlayDatetime5;
+        } else if (name.equals("cam6") && MainActivity.cameraSwitch6) {
+            return MainActivity.textOverlayDatetime6;
+        } else if (name.equals("cam7") && MainActivity.cameraSwitch7) {
+            return MainActivity.textOverlayDatetime7;
+        } else if (name.equals("cam8") && MainActivity.cameraSwitch8) {
+            return MainActivity.textOverlayDatetime8;
+        } else if (name.equals("cam9") && MainActivity.cameraSwitch9) {
+            return MainActivity.textOverlayDatetime9;
+        } else if (name.equals("cam10") && MainActivity.cameraSwitch10) {
+            return MainActivity.textOverlayDatetime10;
+        } else if (name.equals("cam11") && MainActivity.cameraSwitch11) {
+            return MainActivity.textOverlayDatetime11;
+        } else if (name.equals("cam12") && MainActivity.cameraSwitch12) {
+            return MainActivity.textOverlayDatetime12;
         } else {
             return null;
         }
@@ -61,30 +61,30 @@ public final class CameraBridge {
      */
     @JavascriptInterface
     public String text_camera_name(String name) {
-        if (name.equals("cam1") && MainActivity.cam1Enabled) {
-            return MainActivity.cam1Name;
-        } else if (name.equals("cam2") && MainActivity.cam2Enabled) {
-            return MainActivity.cam2Name;
-        } else if (name.equals("cam3") && MainActivity.cam3Enabled) {
-            return MainActivity.cam3Name;
-        } else if (name.equals("cam4") && MainActivity.cam4Enabled) {
-            return MainActivity.cam4Name;
-        } else if (name.equals("cam5") && MainActivity.cam5Enabled) {
-            return MainActivity.cam5Name;
-        } else if (name.equals("cam6") && MainActivity.cam6Enabled) {
-            return MainActivity.cam6Name;
-        } else if (name.equals("cam7") && MainActivity.cam7Enabled) {
-            return MainActivity.cam7Name;
-        } else if (name.equals("cam8") && MainActivity.cam8Enabled) {
-            return MainActivity.cam8Name;
-        } else if (name.equals("cam9") && MainActivity.cam9Enabled) {
-            return MainActivity.cam9Name;
-        } else if (name.equals("cam10") && MainActivity.cam10Enabled) {
-            return MainActivity.cam10Name;
-        } else if (name.equals("cam11") && MainActivity.cam11Enabled) {
-            return MainActivity.cam11Name;
-        } else if (name.equals("cam12") && MainActivity.cam12Enabled) {
-            return MainActivity.cam12Name;
+        if (name.equals("cam1") && MainActivity.cameraSwitch1) {
+            return MainActivity.textOverlayCameraName1;
+        } else if (name.equals("cam2") && MainActivity.cameraSwitch2) {
+            return MainActivity.textOverlayCameraName2;
+        } else if (name.equals("cam3") && MainActivity.cameraSwitch3) {
+            return MainActivity.textOverlayCameraName3;
+        } else if (name.equals("cam4") && MainActivity.cameraSwitch4) {
+            return MainActivity.textOverlayCameraName4;
+        } else if (name.equals("cam5") && MainActivity.cameraSwitch5) {
+            return MainActivity.textOverlayCameraName5;
+        } else if (name.equals("cam6") && MainActivity.cameraSwitch6) {
+            return MainActivity.textOverlayCameraName6;
+        } else if (name.equals("cam7") && MainActivity.cameraSwitch7) {
+            return MainActivity.textOverlayCameraName7;
+        } else if (name.equals("cam8") && MainActivity.cameraSwitch8) {
+            return MainActivity.textOverlayCameraName8;
+        } else if (name.equals("cam9") && MainActivity.cameraSwitch9) {
+            return MainActivity.textOverlayCameraName9;
+        } else if (name.equals("cam10") && MainActivity.cameraSwitch10) {
+            return MainActivity.textOverlayCameraName10;
+        } else if (name.equals("cam11") && MainActivity.cameraSwitch11) {
+            return MainActivity.textOverlayCameraName11;
+        } else if (name.equals("cam12") && MainActivity.cameraSwitch12) {
+            return MainActivity.textOverlayCameraName12;
         } else {
             return null;
         }
@@ -96,30 +96,30 @@ public final class CameraBridge {
      */
     @JavascriptInterface
     public boolean text_overlay(String name) {
-        if (name.equals("cam1") && MainActivity.cam1Enabled) {
-            return MainActivity.cam1TextOverlay;
-        } else if (name.equals("cam2") && MainActivity.cam2Enabled) {
-            return MainActivity.cam2TextOverlay;
-        } else if (name.equals("cam3") && MainActivity.cam3Enabled) {
-            return MainActivity.cam3TextOverlay;
-        } else if (name.equals("cam4") && MainActivity.cam4Enabled) {
-            return MainActivity.cam4TextOverlay;
-        } else if (name.equals("cam5") && MainActivity.cam5Enabled) {
-            return MainActivity.cam5TextOverlay;
-        } else if (name.equals("cam6") && MainActivity.cam6Enabled) {
-            return MainActivity.cam6TextOverlay;
-        } else if (name.equals("cam7") && MainActivity.cam7Enabled) {
-            return MainActivity.cam7TextOverlay;
-        } else if (name.equals("cam8") && MainActivity.cam8Enabled) {
-            return MainActivity.cam8TextOverlay;
-        } else if (name.equals("cam9") && MainActivity.cam9Enabled) {
-            return MainActivity.cam9TextOverlay;
-        } else if (name.equals("cam10") && MainActivity.cam10Enabled) {
-            return MainActivity.cam10TextOverlay;
-        } else if (name.equals("cam11") && MainActivity.cam11Enabled) {
-            return MainActivity.cam11TextOverlay;
-        } else if (name.equals("cam12") && MainActivity.cam12Enabled) {
-            return MainActivity.cam12TextOverlay;
+        if (name.equals("cam1") && MainActivity.cameraSwitch1) {
+            return MainActivity.textOverlaySwitch1;
+        } else if (name.equals("cam2") && MainActivity.cameraSwitch2) {
+            return MainActivity.textOverlaySwitch2;
+        } else if (name.equals("cam3") && MainActivity.cameraSwitch3) {
+            return MainActivity.textOverlaySwitch3;
+        } else if (name.equals("cam4") && MainActivity.cameraSwitch4) {
+            return MainActivity.textOverlaySwitch4;
+        } else if (name.equals("cam5") && MainActivity.cameraSwitch5) {
+            return MainActivity.textOverlaySwitch5;
+        } else if (name.equals("cam6") && MainActivity.cameraSwitch6) {
+            return MainActivity.textOverlaySwitch6;
+        } else if (name.equals("cam7") && MainActivity.cameraSwitch7) {
+            return MainActivity.textOverlaySwitch7;
+        } else if (name.equals("cam8") && MainActivity.cameraSwitch8) {
+            return MainActivity.textOverlaySwitch8;
+        } else if (name.equals("cam9") && MainActivity.cameraSwitch9) {
+            return MainActivity.textOverlaySwitch9;
+        } else if (name.equals("cam10") && MainActivity.cameraSwitch10) {
+            return MainActivity.textOverlaySwitch10;
+        } else if (name.equals("cam11") && MainActivity.cameraSwitch11) {
+            return MainActivity.textOverlaySwitch11;
+        } else if (name.equals("cam12") && MainActivity.cameraSwitch12) {
+            return MainActivity.textOverlaySwitch12;
         } else {
             return false;
         }
@@ -128,36 +128,36 @@ public final class CameraBridge {
     /**
      * Builds one inline CSS string in a fixed order: position, text colour, background colour,
      * font size. The literals "color:" and "background:" have no leading ";", so any separator
-     * between declarations has to come from the helper outputs. The same camNTextAlpha is appended
+     * between declarations has to come from the helper outputs. The same textOverlayTransparencyN is appended
      * to both colours, so one alpha setting controls text and background together. A disabled or
      * unknown camera gets null, not an empty style.
      */
     @JavascriptInterface
     public String text_style(String name) {
-        if (name.equals("cam1") && MainActivity.cam1Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam1TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam1TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam1TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam1TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam1TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam1TextSize);
-        } else if (name.equals("cam2") && MainActivity.cam2Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam2TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam2TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam2TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam2TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam2TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam2TextSize);
-        } else if (name.equals("cam3") && MainActivity.cam3Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam3TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam3TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam3TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam3TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam3TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam3TextSize);
-        } else if (name.equals("cam4") && MainActivity.cam4Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam4TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam4TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam4TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam4TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam4TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam4TextSize);
-        } else if (name.equals("cam5") && MainActivity.cam5Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam5TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam5TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam5TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam5TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam5TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam5TextSize);
-        } else if (name.equals("cam6") && MainActivity.cam6Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam6TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam6TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam6TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam6TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam6TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam6TextSize);
-        } else if (name.equals("cam7") && MainActivity.cam7Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam7TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam7TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam7TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam7TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam7TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam7TextSize);
-        } else if (name.equals("cam8") && MainActivity.cam8Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam8TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam8TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam8TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam8TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam8TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam8TextSize);
-        } else if (name.equals("cam9") && MainActivity.cam9Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam9TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam9TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam9TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam9TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam9TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam9TextSize);
-        } else if (name.equals("cam10") && MainActivity.cam10Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam10TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam10TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam10TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam10TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam10TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam10TextSize);
-        } else if (name.equals("cam11") && MainActivity.cam11Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam11TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam11TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam11TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam11TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam11TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam11TextSize);
-        } else if (name.equals("cam12") && MainActivity.cam12Enabled) {
-            return SideSheetHelper.positionToCss(MainActivity.cam12TextPosition) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.cam12TextColor) + SideSheetHelper.alphaCssSuffix(MainActivity.cam12TextAlpha) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.cam12TextBackground) + SideSheetHelper.alphaCssSuffix(MainActivity.cam12TextAlpha) + SideSheetHelper.fontSizeCss(MainActivity.cam12TextSize);
+        if (name.equals("cam1") && MainActivity.cameraSwitch1) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition1) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor1) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency1) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor1) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency1) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize1);
+        } else if (name.equals("cam2") && MainActivity.cameraSwitch2) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition2) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor2) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency2) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor2) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency2) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize2);
+        } else if (name.equals("cam3") && MainActivity.cameraSwitch3) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition3) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor3) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency3) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor3) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency3) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize3);
+        } else if (name.equals("cam4") && MainActivity.cameraSwitch4) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition4) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor4) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency4) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor4) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency4) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize4);
+        } else if (name.equals("cam5") && MainActivity.cameraSwitch5) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition5) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor5) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency5) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor5) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency5) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize5);
+        } else if (name.equals("cam6") && MainActivity.cameraSwitch6) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition6) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor6) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency6) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor6) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency6) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize6);
+        } else if (name.equals("cam7") && MainActivity.cameraSwitch7) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition7) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor7) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency7) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor7) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency7) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize7);
+        } else if (name.equals("cam8") && MainActivity.cameraSwitch8) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition8) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor8) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency8) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor8) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency8) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize8);
+        } else if (name.equals("cam9") && MainActivity.cameraSwitch9) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition9) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor9) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency9) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor9) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency9) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize9);
+        } else if (name.equals("cam10") && MainActivity.cameraSwitch10) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition10) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor10) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency10) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor10) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency10) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize10);
+        } else if (name.equals("cam11") && MainActivity.cameraSwitch11) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition11) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor11) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency11) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor11) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency11) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize11);
+        } else if (name.equals("cam12") && MainActivity.cameraSwitch12) {
+            return SideSheetHelper.positionToCss(MainActivity.textOverlayPosition12) + "color:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayTextColor12) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency12) + "background:" + SideSheetHelper.colorNameToRgba(MainActivity.textOverlayBackgroundColor12) + SideSheetHelper.alphaCssSuffix(MainActivity.textOverlayTransparency12) + SideSheetHelper.fontSizeCss(MainActivity.textOverlayTextSize12);
         } else {
             return null;
         }
@@ -169,30 +169,30 @@ public final class CameraBridge {
      */
     @JavascriptInterface
     public int camera_refresh_interval(String name) {
-        if (name.equals("cam1") && MainActivity.cam1Enabled) {
-            return MainActivity.cam1RefreshInterval;
-        } else if (name.equals("cam2") && MainActivity.cam2Enabled) {
-            return MainActivity.cam2RefreshInterval;
-        } else if (name.equals("cam3") && MainActivity.cam3Enabled) {
-            return MainActivity.cam3RefreshInterval;
-        } else if (name.equals("cam4") && MainActivity.cam4Enabled) {
-            return MainActivity.cam4RefreshInterval;
-        } else if (name.equals("cam5") && MainActivity.cam5Enabled) {
-            return MainActivity.cam5RefreshInterval;
-        } else if (name.equals("cam6") && MainActivity.cam6Enabled) {
-            return MainActivity.cam6RefreshInterval;
-        } else if (name.equals("cam7") && MainActivity.cam7Enabled) {
-            return MainActivity.cam7RefreshInterval;
-        } else if (name.equals("cam8") && MainActivity.cam8Enabled) {
-            return MainActivity.cam8RefreshInterval;
-        } else if (name.equals("cam9") && MainActivity.cam9Enabled) {
-            return MainActivity.cam9RefreshInterval;
-        } else if (name.equals("cam10") && MainActivity.cam10Enabled) {
-            return MainActivity.cam10RefreshInterval;
-        } else if (name.equals("cam11") && MainActivity.cam11Enabled) {
-            return MainActivity.cam11RefreshInterval;
-        } else if (name.equals("cam12") && MainActivity.cam12Enabled) {
-            return MainActivity.cam12RefreshInterval;
+        if (name.equals("cam1") && MainActivity.cameraSwitch1) {
+            return MainActivity.refreshInterval1;
+        } else if (name.equals("cam2") && MainActivity.cameraSwitch2) {
+            return MainActivity.refreshInterval2;
+        } else if (name.equals("cam3") && MainActivity.cameraSwitch3) {
+            return MainActivity.refreshInterval3;
+        } else if (name.equals("cam4") && MainActivity.cameraSwitch4) {
+            return MainActivity.refreshInterval4;
+        } else if (name.equals("cam5") && MainActivity.cameraSwitch5) {
+            return MainActivity.refreshInterval5;
+        } else if (name.equals("cam6") && MainActivity.cameraSwitch6) {
+            return MainActivity.refreshInterval6;
+        } else if (name.equals("cam7") && MainActivity.cameraSwitch7) {
+            return MainActivity.refreshInterval7;
+        } else if (name.equals("cam8") && MainActivity.cameraSwitch8) {
+            return MainActivity.refreshInterval8;
+        } else if (name.equals("cam9") && MainActivity.cameraSwitch9) {
+            return MainActivity.refreshInterval9;
+        } else if (name.equals("cam10") && MainActivity.cameraSwitch10) {
+            return MainActivity.refreshInterval10;
+        } else if (name.equals("cam11") && MainActivity.cameraSwitch11) {
+            return MainActivity.refreshInterval11;
+        } else if (name.equals("cam12") && MainActivity.cameraSwitch12) {
+            return MainActivity.refreshInterval12;
         } else {
             return 1000;
         }
@@ -206,20 +206,20 @@ public final class CameraBridge {
      */
     @JavascriptInterface
     public String camera_url(String name) {
-        if (name.equals("cam1") && MainActivity.cam1Enabled) {
+        if (name.equals("cam1") && MainActivity.cameraSwitch1) {
             // "0" is treated the same as an empty URL. The camera counts as not configured, and
             // nothing is shown to the user.
-            if (!TextUtils.isEmpty(MainActivity.cam1Url) && !MainActivity.cam1Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam1Url).matches()) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl1) && !MainActivity.cameraUrl1.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl1).matches()) {
                     // This is a substring test anywhere in the URL, not a check on the scheme. A
                     // string that passes Patterns.WEB_URL but has no "http" in it is rejected here
                     // with the same message as a pattern failure.
-                    if (MainActivity.cam1Url.contains("http")) {
+                    if (MainActivity.cameraUrl1.contains("http")) {
                         // An interval of 0 blocks the URL even when the URL is otherwise valid, so
                         // this method never hands JS a URL for a camera whose refresh interval is
                         // 0.
-                        if (MainActivity.cam1RefreshInterval != 0) {
-                            // The checks above run on the cam1Url field, while the value handed to
+                        if (MainActivity.refreshInterval1 != 0) {
+                            // The checks above run on the cameraUrl1 field, while the value handed to
                             // JS is whatever getCameraUrl returns for "cam1".
                             return MainActivity.getCameraUrl(context, "cam1");
                         } else {
@@ -241,11 +241,11 @@ public final class CameraBridge {
 
         // Repeats the cam1 block with cam2's own fields and resource ids. The same pattern holds
         // for cam3 through cam12, so a change to one block must be copied to all twelve.
-        if (name.equals("cam2") && MainActivity.cam2Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam2Url) && !MainActivity.cam2Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam2Url).matches()) {
-                    if (MainActivity.cam2Url.contains("http")) {
-                        if (MainActivity.cam2RefreshInterval != 0) {
+        if (name.equals("cam2") && MainActivity.cameraSwitch2) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl2) && !MainActivity.cameraUrl2.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl2).matches()) {
+                    if (MainActivity.cameraUrl2.contains("http")) {
+                        if (MainActivity.refreshInterval2 != 0) {
                             return MainActivity.getCameraUrl(context, "cam2");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820608));
@@ -259,11 +259,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam3") && MainActivity.cam3Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam3Url) && !MainActivity.cam3Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam3Url).matches()) {
-                    if (MainActivity.cam3Url.contains("http")) {
-                        if (MainActivity.cam3RefreshInterval != 0) {
+        if (name.equals("cam3") && MainActivity.cameraSwitch3) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl3) && !MainActivity.cameraUrl3.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl3).matches()) {
+                    if (MainActivity.cameraUrl3.contains("http")) {
+                        if (MainActivity.refreshInterval3 != 0) {
                             return MainActivity.getCameraUrl(context, "cam3");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820610));
@@ -277,11 +277,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam4") && MainActivity.cam4Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam4Url) && !MainActivity.cam4Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam4Url).matches()) {
-                    if (MainActivity.cam4Url.contains("http")) {
-                        if (MainActivity.cam4RefreshInterval != 0) {
+        if (name.equals("cam4") && MainActivity.cameraSwitch4) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl4) && !MainActivity.cameraUrl4.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl4).matches()) {
+                    if (MainActivity.cameraUrl4.contains("http")) {
+                        if (MainActivity.refreshInterval4 != 0) {
                             return MainActivity.getCameraUrl(context, "cam4");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820612));
@@ -295,11 +295,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam5") && MainActivity.cam5Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam5Url) && !MainActivity.cam5Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam5Url).matches()) {
-                    if (MainActivity.cam5Url.contains("http")) {
-                        if (MainActivity.cam5RefreshInterval != 0) {
+        if (name.equals("cam5") && MainActivity.cameraSwitch5) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl5) && !MainActivity.cameraUrl5.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl5).matches()) {
+                    if (MainActivity.cameraUrl5.contains("http")) {
+                        if (MainActivity.refreshInterval5 != 0) {
                             return MainActivity.getCameraUrl(context, "cam5");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820614));
@@ -313,11 +313,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam6") && MainActivity.cam6Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam6Url) && !MainActivity.cam6Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam6Url).matches()) {
-                    if (MainActivity.cam6Url.contains("http")) {
-                        if (MainActivity.cam6RefreshInterval != 0) {
+        if (name.equals("cam6") && MainActivity.cameraSwitch6) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl6) && !MainActivity.cameraUrl6.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl6).matches()) {
+                    if (MainActivity.cameraUrl6.contains("http")) {
+                        if (MainActivity.refreshInterval6 != 0) {
                             return MainActivity.getCameraUrl(context, "cam6");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820616));
@@ -331,11 +331,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam7") && MainActivity.cam7Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam7Url) && !MainActivity.cam7Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam7Url).matches()) {
-                    if (MainActivity.cam7Url.contains("http")) {
-                        if (MainActivity.cam7RefreshInterval != 0) {
+        if (name.equals("cam7") && MainActivity.cameraSwitch7) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl7) && !MainActivity.cameraUrl7.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl7).matches()) {
+                    if (MainActivity.cameraUrl7.contains("http")) {
+                        if (MainActivity.refreshInterval7 != 0) {
                             return MainActivity.getCameraUrl(context, "cam7");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820618));
@@ -349,11 +349,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam8") && MainActivity.cam8Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam8Url) && !MainActivity.cam8Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam8Url).matches()) {
-                    if (MainActivity.cam8Url.contains("http")) {
-                        if (MainActivity.cam8RefreshInterval != 0) {
+        if (name.equals("cam8") && MainActivity.cameraSwitch8) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl8) && !MainActivity.cameraUrl8.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl8).matches()) {
+                    if (MainActivity.cameraUrl8.contains("http")) {
+                        if (MainActivity.refreshInterval8 != 0) {
                             return MainActivity.getCameraUrl(context, "cam8");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820620));
@@ -367,11 +367,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam9") && MainActivity.cam9Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam9Url) && !MainActivity.cam9Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam9Url).matches()) {
-                    if (MainActivity.cam9Url.contains("http")) {
-                        if (MainActivity.cam9RefreshInterval != 0) {
+        if (name.equals("cam9") && MainActivity.cameraSwitch9) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl9) && !MainActivity.cameraUrl9.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl9).matches()) {
+                    if (MainActivity.cameraUrl9.contains("http")) {
+                        if (MainActivity.refreshInterval9 != 0) {
                             return MainActivity.getCameraUrl(context, "cam9");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820622));
@@ -385,11 +385,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam10") && MainActivity.cam10Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam10Url) && !MainActivity.cam10Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam10Url).matches()) {
-                    if (MainActivity.cam10Url.contains("http")) {
-                        if (MainActivity.cam10RefreshInterval != 0) {
+        if (name.equals("cam10") && MainActivity.cameraSwitch10) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl10) && !MainActivity.cameraUrl10.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl10).matches()) {
+                    if (MainActivity.cameraUrl10.contains("http")) {
+                        if (MainActivity.refreshInterval10 != 0) {
                             return MainActivity.getCameraUrl(context, "cam10");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820600));
@@ -403,11 +403,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam11") && MainActivity.cam11Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam11Url) && !MainActivity.cam11Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam11Url).matches()) {
-                    if (MainActivity.cam11Url.contains("http")) {
-                        if (MainActivity.cam11RefreshInterval != 0) {
+        if (name.equals("cam11") && MainActivity.cameraSwitch11) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl11) && !MainActivity.cameraUrl11.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl11).matches()) {
+                    if (MainActivity.cameraUrl11.contains("http")) {
+                        if (MainActivity.refreshInterval11 != 0) {
                             return MainActivity.getCameraUrl(context, "cam11");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820602));
@@ -421,11 +421,11 @@ public final class CameraBridge {
             }
         }
 
-        if (name.equals("cam12") && MainActivity.cam12Enabled) {
-            if (!TextUtils.isEmpty(MainActivity.cam12Url) && !MainActivity.cam12Url.equals("0")) {
-                if (Patterns.WEB_URL.matcher(MainActivity.cam12Url).matches()) {
-                    if (MainActivity.cam12Url.contains("http")) {
-                        if (MainActivity.cam12RefreshInterval != 0) {
+        if (name.equals("cam12") && MainActivity.cameraSwitch12) {
+            if (!TextUtils.isEmpty(MainActivity.cameraUrl12) && !MainActivity.cameraUrl12.equals("0")) {
+                if (Patterns.WEB_URL.matcher(MainActivity.cameraUrl12).matches()) {
+                    if (MainActivity.cameraUrl12.contains("http")) {
+                        if (MainActivity.refreshInterval12 != 0) {
                             return MainActivity.getCameraUrl(context, "cam12");
                         } else {
                             SideSheetHelper.showToast(activity, activity.getString(2131820604));
@@ -444,7 +444,7 @@ public final class CameraBridge {
     }
 
     /**
-     * Unlike the other getters, this one does not test camNEnabled itself; hasQueryString does
+     * Unlike the other getters, this one does not test cameraSwitchN itself; hasQueryString does
      * that. Any name outside "cam1" to "cam12" returns false without calling it.
      */
     @JavascriptInterface
@@ -484,30 +484,30 @@ public final class CameraBridge {
      */
     @JavascriptInterface
     public String camera_mode(String name) {
-        if (name.equals("cam1") && MainActivity.cam1Enabled) {
-            return MainActivity.cam1Mode;
-        } else if (name.equals("cam2") && MainActivity.cam2Enabled) {
-            return MainActivity.cam2Mode;
-        } else if (name.equals("cam3") && MainActivity.cam3Enabled) {
-            return MainActivity.cam3Mode;
-        } else if (name.equals("cam4") && MainActivity.cam4Enabled) {
-            return MainActivity.cam4Mode;
-        } else if (name.equals("cam5") && MainActivity.cam5Enabled) {
-            return MainActivity.cam5Mode;
-        } else if (name.equals("cam6") && MainActivity.cam6Enabled) {
-            return MainActivity.cam6Mode;
-        } else if (name.equals("cam7") && MainActivity.cam7Enabled) {
-            return MainActivity.cam7Mode;
-        } else if (name.equals("cam8") && MainActivity.cam8Enabled) {
-            return MainActivity.cam8Mode;
-        } else if (name.equals("cam9") && MainActivity.cam9Enabled) {
-            return MainActivity.cam9Mode;
-        } else if (name.equals("cam10") && MainActivity.cam10Enabled) {
-            return MainActivity.cam10Mode;
-        } else if (name.equals("cam11") && MainActivity.cam11Enabled) {
-            return MainActivity.cam11Mode;
-        } else if (name.equals("cam12") && MainActivity.cam12Enabled) {
-            return MainActivity.cam12Mode;
+        if (name.equals("cam1") && MainActivity.cameraSwitch1) {
+            return MainActivity.transmissionType1;
+        } else if (name.equals("cam2") && MainActivity.cameraSwitch2) {
+            return MainActivity.transmissionType2;
+        } else if (name.equals("cam3") && MainActivity.cameraSwitch3) {
+            return MainActivity.transmissionType3;
+        } else if (name.equals("cam4") && MainActivity.cameraSwitch4) {
+            return MainActivity.transmissionType4;
+        } else if (name.equals("cam5") && MainActivity.cameraSwitch5) {
+            return MainActivity.transmissionType5;
+        } else if (name.equals("cam6") && MainActivity.cameraSwitch6) {
+            return MainActivity.transmissionType6;
+        } else if (name.equals("cam7") && MainActivity.cameraSwitch7) {
+            return MainActivity.transmissionType7;
+        } else if (name.equals("cam8") && MainActivity.cameraSwitch8) {
+            return MainActivity.transmissionType8;
+        } else if (name.equals("cam9") && MainActivity.cameraSwitch9) {
+            return MainActivity.transmissionType9;
+        } else if (name.equals("cam10") && MainActivity.cameraSwitch10) {
+            return MainActivity.transmissionType10;
+        } else if (name.equals("cam11") && MainActivity.cameraSwitch11) {
+            return MainActivity.transmissionType11;
+        } else if (name.equals("cam12") && MainActivity.cameraSwitch12) {
+            return MainActivity.transmissionType12;
         } else {
             return "jpg";
         }
@@ -518,8 +518,8 @@ public final class CameraBridge {
      */
     @JavascriptInterface
     public String window_layout() {
-        if (!TextUtils.isEmpty(MainActivity.windowLayout)) {
-            return MainActivity.windowLayout;
+        if (!TextUtils.isEmpty(MainActivity.layoutPref)) {
+            return MainActivity.layoutPref;
         } else {
             return "layout4";
         }
@@ -530,8 +530,8 @@ public final class CameraBridge {
         // && binds tighter than ||, so each camera's four conditions form one group, and only the
         // group whose name matches can be true. The result is true only when that camera's
         // detection flag is on and its target is neither null, empty nor "0". Unlike the other
-        // getters, camNEnabled is not consulted, so a disabled camera can still report true.
-        return name.equals("cam1") && MainActivity.cam1NetworkDetection && !TextUtils.isEmpty(MainActivity.cam1NetworkDetectionTarget) && !MainActivity.cam1NetworkDetectionTarget.equals("0") || name.equals("cam2") && MainActivity.cam2NetworkDetection && !TextUtils.isEmpty(MainActivity.cam2NetworkDetectionTarget) && !MainActivity.cam2NetworkDetectionTarget.equals("0") || name.equals("cam3") && MainActivity.cam3NetworkDetection && !TextUtils.isEmpty(MainActivity.cam3NetworkDetectionTarget) && !MainActivity.cam3NetworkDetectionTarget.equals("0") || name.equals("cam4") && MainActivity.cam4NetworkDetection && !TextUtils.isEmpty(MainActivity.cam4NetworkDetectionTarget) && !MainActivity.cam4NetworkDetectionTarget.equals("0") || name.equals("cam5") && MainActivity.cam5NetworkDetection && !TextUtils.isEmpty(MainActivity.cam5NetworkDetectionTarget) && !MainActivity.cam5NetworkDetectionTarget.equals("0") || name.equals("cam6") && MainActivity.cam6NetworkDetection && !TextUtils.isEmpty(MainActivity.cam6NetworkDetectionTarget) && !MainActivity.cam6NetworkDetectionTarget.equals("0") || name.equals("cam7") && MainActivity.cam7NetworkDetection && !TextUtils.isEmpty(MainActivity.cam7NetworkDetectionTarget) && !MainActivity.cam7NetworkDetectionTarget.equals("0") || name.equals("cam8") && MainActivity.cam8NetworkDetection && !TextUtils.isEmpty(MainActivity.cam8NetworkDetectionTarget) && !MainActivity.cam8NetworkDetectionTarget.equals("0") || name.equals("cam9") && MainActivity.cam9NetworkDetection && !TextUtils.isEmpty(MainActivity.cam9NetworkDetectionTarget) && !MainActivity.cam9NetworkDetectionTarget.equals("0") || name.equals("cam10") && MainActivity.cam10NetworkDetection && !TextUtils.isEmpty(MainActivity.cam10NetworkDetectionTarget) && !MainActivity.cam10NetworkDetectionTarget.equals("0") || name.equals("cam11") && MainActivity.cam11NetworkDetection && !TextUtils.isEmpty(MainActivity.cam11NetworkDetectionTarget) && !MainActivity.cam11NetworkDetectionTarget.equals("0") || name.equals("cam12") && MainActivity.cam12NetworkDetection && !TextUtils.isEmpty(MainActivity.cam12NetworkDetectionTarget) && !MainActivity.cam12NetworkDetectionTarget.equals("0");
+        // getters, cameraSwitchN is not consulted, so a disabled camera can still report true.
+        return name.equals("cam1") && MainActivity.externalUrlSwitch1 && !TextUtils.isEmpty(MainActivity.externalUrl1) && !MainActivity.externalUrl1.equals("0") || name.equals("cam2") && MainActivity.externalUrlSwitch2 && !TextUtils.isEmpty(MainActivity.externalUrl2) && !MainActivity.externalUrl2.equals("0") || name.equals("cam3") && MainActivity.externalUrlSwitch3 && !TextUtils.isEmpty(MainActivity.externalUrl3) && !MainActivity.externalUrl3.equals("0") || name.equals("cam4") && MainActivity.externalUrlSwitch4 && !TextUtils.isEmpty(MainActivity.externalUrl4) && !MainActivity.externalUrl4.equals("0") || name.equals("cam5") && MainActivity.externalUrlSwitch5 && !TextUtils.isEmpty(MainActivity.externalUrl5) && !MainActivity.externalUrl5.equals("0") || name.equals("cam6") && MainActivity.externalUrlSwitch6 && !TextUtils.isEmpty(MainActivity.externalUrl6) && !MainActivity.externalUrl6.equals("0") || name.equals("cam7") && MainActivity.externalUrlSwitch7 && !TextUtils.isEmpty(MainActivity.externalUrl7) && !MainActivity.externalUrl7.equals("0") || name.equals("cam8") && MainActivity.externalUrlSwitch8 && !TextUtils.isEmpty(MainActivity.externalUrl8) && !MainActivity.externalUrl8.equals("0") || name.equals("cam9") && MainActivity.externalUrlSwitch9 && !TextUtils.isEmpty(MainActivity.externalUrl9) && !MainActivity.externalUrl9.equals("0") || name.equals("cam10") && MainActivity.externalUrlSwitch10 && !TextUtils.isEmpty(MainActivity.externalUrl10) && !MainActivity.externalUrl10.equals("0") || name.equals("cam11") && MainActivity.externalUrlSwitch11 && !TextUtils.isEmpty(MainActivity.externalUrl11) && !MainActivity.externalUrl11.equals("0") || name.equals("cam12") && MainActivity.externalUrlSwitch12 && !TextUtils.isEmpty(MainActivity.externalUrl12) && !MainActivity.externalUrl12.equals("0");
     }
 
     /**
@@ -544,7 +544,7 @@ public final class CameraBridge {
 
     @JavascriptInterface
     public boolean AndroidTV() {
-        return MainActivity.isAndroidTv;
+        return MainActivity.isLeanback;
     }
 
     /**
@@ -558,73 +558,73 @@ public final class CameraBridge {
         // It is reached through camera_questionmark or from Java. The test is contains("?") on the
         // string getCameraUrl returns, so a '?' anywhere in that string counts. getCameraUrl is
         // called again for each condition rather than once per camera.
-        if (mode.equals("cam1") && MainActivity.cam1Enabled 
+        if (mode.equals("cam1") && MainActivity.cameraSwitch1 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam1")) || !MainActivity.getCameraUrl(context, "cam1").equals("0"))
             && MainActivity.getCameraUrl(context, "cam1").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam2") && MainActivity.cam2Enabled 
+        if (mode.equals("cam2") && MainActivity.cameraSwitch2 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam2")) || !MainActivity.getCameraUrl(context, "cam2").equals("0"))
             && MainActivity.getCameraUrl(context, "cam2").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam3") && MainActivity.cam3Enabled 
+        if (mode.equals("cam3") && MainActivity.cameraSwitch3 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam3")) || !MainActivity.getCameraUrl(context, "cam3").equals("0"))
             && MainActivity.getCameraUrl(context, "cam3").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam4") && MainActivity.cam4Enabled 
+        if (mode.equals("cam4") && MainActivity.cameraSwitch4 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam4")) || !MainActivity.getCameraUrl(context, "cam4").equals("0"))
             && MainActivity.getCameraUrl(context, "cam4").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam5") && MainActivity.cam5Enabled 
+        if (mode.equals("cam5") && MainActivity.cameraSwitch5 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam5")) || !MainActivity.getCameraUrl(context, "cam5").equals("0"))
             && MainActivity.getCameraUrl(context, "cam5").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam6") && MainActivity.cam6Enabled 
+        if (mode.equals("cam6") && MainActivity.cameraSwitch6 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam6")) || !MainActivity.getCameraUrl(context, "cam6").equals("0"))
             && MainActivity.getCameraUrl(context, "cam6").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam7") && MainActivity.cam7Enabled 
+        if (mode.equals("cam7") && MainActivity.cameraSwitch7 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam7")) || !MainActivity.getCameraUrl(context, "cam7").equals("0"))
             && MainActivity.getCameraUrl(context, "cam7").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam8") && MainActivity.cam8Enabled 
+        if (mode.equals("cam8") && MainActivity.cameraSwitch8 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam8")) || !MainActivity.getCameraUrl(context, "cam8").equals("0"))
             && MainActivity.getCameraUrl(context, "cam8").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam9") && MainActivity.cam9Enabled 
+        if (mode.equals("cam9") && MainActivity.cameraSwitch9 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam9")) || !MainActivity.getCameraUrl(context, "cam9").equals("0"))
             && MainActivity.getCameraUrl(context, "cam9").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam10") && MainActivity.cam10Enabled 
+        if (mode.equals("cam10") && MainActivity.cameraSwitch10 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam10")) || !MainActivity.getCameraUrl(context, "cam10").equals("0"))
             && MainActivity.getCameraUrl(context, "cam10").contains("?")) {
             return true;
         }
 
-        if (mode.equals("cam11") && MainActivity.cam11Enabled 
+        if (mode.equals("cam11") && MainActivity.cameraSwitch11 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam11")) || !MainActivity.getCameraUrl(context, "cam11").equals("0"))
             && MainActivity.getCameraUrl(context, "cam11").contains("?")) {
             return true;
         }
 
-        return mode.equals("cam12") && MainActivity.cam12Enabled 
+        return mode.equals("cam12") && MainActivity.cameraSwitch12 
             && (!TextUtils.isEmpty(MainActivity.getCameraUrl(context, "cam12")) || !MainActivity.getCameraUrl(context, "cam12").equals("0"))
             && MainActivity.getCameraUrl(context, "cam12").contains("?");
     }

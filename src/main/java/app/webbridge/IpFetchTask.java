@@ -62,14 +62,14 @@ public final class IpFetchTask extends AsyncTask {
                 String str = (String) obj;
                 super.onPostExecute(str);
                 int i = GNetCCTVService.DEFAULT_MODE;
-                SharedPreferences.Editor edit = MainActivity.sharedPreferences.edit();
+                SharedPreferences.Editor edit = MainActivity.prefs.edit();
                 edit.putString("ip_address", str);
                 edit.apply();
                 return;
             default:
                 String str2 = (String) obj;
                 super.onPostExecute(str2);
-                SharedPreferences.Editor edit2 = MainActivity.sharedPreferences.edit();
+                SharedPreferences.Editor edit2 = MainActivity.prefs.edit();
                 edit2.putString("ip_address", str2);
                 edit2.apply();
                 // Logged at error level, so it shows even when lower log levels are filtered.

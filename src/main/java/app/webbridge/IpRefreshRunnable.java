@@ -19,7 +19,7 @@ public final class IpRefreshRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.activity.actionPending = false;
+                this.activity.backPressedOnce = false;
                 return;
             default:
                 // Reloads the stored IP address every five seconds

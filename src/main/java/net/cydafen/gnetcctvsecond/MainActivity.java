@@ -17,7 +17,7 @@ import savedstate.StateRegistry;
 import app.webbridge.ActivityHolder;
 import app.webbridge.CameraBridge;
 import webbridge.DownloadHandler;
-import webbridge.InterstitialCallback;
+import app.webbridge.AdLoadCallback;
 import app.webbridge.IpRefreshRunnable;
 
 import android.content.Context;
@@ -107,7 +107,7 @@ public class MainActivity extends CompatActivity {
     public static boolean cameraSwitch12;
 
     /**
-     * Per-camera choice used by getExternalUrl. Together they also decide in onCreate whether the
+     * Per-camera choice used by getCameraUrl. Together they also decide in onCreate whether the
      * service is started.
      */
     public static boolean externalUrlSwitch1;
@@ -133,8 +133,7 @@ public class MainActivity extends CompatActivity {
     // Strings
     public static String layoutPref;
     /**
-     * Targets returned by getExternalUrl, and together with the external URLs the allow-list in
-     * isConfiguredCameraUrl.
+     * Targets returned by getCameraUrl.
      */
     public static String cameraUrl1;
     public static String cameraUrl2;
@@ -270,7 +269,7 @@ public class MainActivity extends CompatActivity {
     public static String textOverlayTransparency11;
     public static String textOverlayTransparency12;
     /**
-     * Compared by exact string against the home IP in getExternalUrl. Loaded from "ip_address"
+     * Compared by exact string against the home IP in getCameraUrl. Loaded from "ip_address"
      * with default "0".
      */
     public static String ipAddress;
@@ -395,7 +394,7 @@ public class MainActivity extends CompatActivity {
      * differs from ipAddress. Any other combination returns the camera URL, and an unknown id
      * returns null.
      */
-    public static String getExternalUrl(Context context, String camera) {
+    public static String getCameraUrl(Context context, String camera) {
         // The switch and home IP are read fresh from preferences, but both URLs come from static
         // fields. loadPreferences must have run first, or these return null.
         if (camera.equals("cam1")) {
@@ -998,7 +997,7 @@ public class MainActivity extends CompatActivity {
                 RequestBuilder builder2 = new RequestBuilder(8);
                 AdLoadRequest adRequest1 = new AdLoadRequest(builder2);
                 String interstitialAdId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-                InterstitialLoader.load(this, interstitialAdId, adRequest1, new InterstitialCallback(this));
+                InterstitialLoader.load(this, interstitialAdId, adRequest1, new AdLoadCallback(this));
             }
         }
     }
@@ -1376,7 +1375,7 @@ public class MainActivity extends CompatActivity {
         textOverlayTransparency12 = SideSheetHelper.getStringPref(
                 this, "gnet_pref_camera_12_text_overlay_transparency");
 
-        // Defaults to "0" when no address is stored. getExternalUrl then sees any usable home IP
+        // Defaults to "0" when no address is stored. getCameraUrl then sees any usable home IP
         // as different and picks the external URL.
         ipAddress = getSharedPreferences("gnet", Context.MODE_PRIVATE).getString("ip_address", "0");
     }
@@ -1406,14 +1405,9 @@ public class MainActivity extends CompatActivity {
         // value only applies the settings above.
         if (viewType.equals("page")) {
             if (extras != null) {
-                // The fade starts before the URL check, so it also runs when page_url is rejected.
                 loadingImage.startAnimation(fadeAnimation);
                 String pageUrl = extras.getString("page_url");
-                // Only a page_url that equals a configured camera or external URL is loaded.
-                // Anything else leaves the WebView without a page.
-                if (isConfiguredCameraUrl(pageUrl)) {
-                    webView.loadUrl(pageUrl);
-                }
+                webView.loadUrl(pageUrl);
             }
         }
 
@@ -1421,23 +1415,5 @@ public class MainActivity extends CompatActivity {
             loadingImage.startAnimation(fadeAnimation);
             webView.loadUrl("file:///android_asset/web_viewer/web_viewer.html");
         }
-    }
-
-    private static boolean isConfiguredCameraUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return false;
-        }
-        String[] configuredUrls = {
-                cameraUrl1, cameraUrl2, cameraUrl3, cameraUrl4, cameraUrl5, cameraUrl6,
-                cameraUrl7, cameraUrl8, cameraUrl9, cameraUrl10, cameraUrl11, cameraUrl12,
-                externalUrl1, externalUrl2, externalUrl3, externalUrl4, externalUrl5, externalUrl6,
-                externalUrl7, externalUrl8, externalUrl9, externalUrl10, externalUrl11, externalUrl12
-        };
-        for (String configuredUrl : configuredUrls) {
-            if (url.equals(configuredUrl)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

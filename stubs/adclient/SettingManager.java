@@ -1,0 +1,24 @@
+// Stand-in for the Mobile Ads setting manager (the remote side of initialization), all local.
+package adclient;
+
+import com.google.android.gms.internal.ads.Aa;
+
+public final class SettingManager {
+    public InitCallback listener;
+    public Aa adapters;
+
+    public void registerListener(InitCallback callback) {
+        listener = callback;
+    }
+
+    public void registerAdapters(Aa adapters) {
+        this.adapters = adapters;
+    }
+
+    /** Nothing to set up: tells the listener at once that initialization is done. */
+    public void initialize() {
+        if (listener != null) {
+            listener.onInitialized();
+        }
+    }
+}

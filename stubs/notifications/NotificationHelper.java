@@ -1,0 +1,13 @@
+// Stand-in for AndroidX NotificationManagerCompat: holds the system notification manager.
+package notifications;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+public final class NotificationHelper {
+    public final NotificationManager manager;
+
+    public NotificationHelper(Context context) {
+        this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+}
