@@ -36,7 +36,9 @@ public class GNetCCTVService extends Service {
         // A second start restarts the period instead of adding a second loop.
         handler.removeCallbacks(fetchRunnable);
         handler.post(fetchRunnable);
-        return START_STICKY;
+        // Not restarted on its own: IpFetchTask stores through MainActivity.prefs, which only
+        // exists once MainActivity has started, and MainActivity starts this service again.
+        return START_NOT_STICKY;
     }
 
     @Override
