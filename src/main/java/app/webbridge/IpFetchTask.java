@@ -16,6 +16,8 @@ import net.cydafen.gnetcctvsecond.MainActivity;
 /**
  * Fetches the device's public IP address as plain text off the main thread and stores it under
  * "ip_address". Both modes fetch the same way; only the non-zero mode logs the result.
+ * The service is the URL stored under "ip_service_url" in the "gnet" preferences, by default the
+ * public one.
  */
 public final class IpFetchTask extends AsyncTask {
     public final int mode;
@@ -31,7 +33,7 @@ public final class IpFetchTask extends AsyncTask {
                 String[] strArr = (String[]) objArr;
                 String str;
                 try {
-                    URL url = new URL("https://api.ipify.org");
+                    URL url = new URL(MainActivity.prefs.getString("ip_service_url", "https://api.ipify.org"));
                     // "\\A" makes the scanner return the whole response as one token
                     str = new Scanner(FirebasePerfUrlConnection.openStream(url), "UTF-8").useDelimiter("\\A").next();
                 } catch (IOException e) {
@@ -45,7 +47,7 @@ public final class IpFetchTask extends AsyncTask {
                 String[] strArr2 = (String[]) objArr;
                 String str3;
                 try {
-                    URL url2 = new URL("https://api.ipify.org");
+                    URL url2 = new URL(MainActivity.prefs.getString("ip_service_url", "https://api.ipify.org"));
                     str3 = new Scanner(FirebasePerfUrlConnection.openStream(url2), "UTF-8").useDelimiter("\\A").next();
                 } catch (IOException e2) {
                     e2.printStackTrace();

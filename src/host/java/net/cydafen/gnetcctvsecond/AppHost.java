@@ -17,7 +17,11 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import ipservice.PublicIpServer;
+
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -34,7 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The app's host: starts MainActivity as the launcher would, in Robolectric, and prints what a
  * person would see, then taps the on-screen button and prints the settings screen. Settings come
- * from the file named by -Dapp.settings (key=value lines), a page from -Dapp.page_url.
+ * from the file named by -Dapp.settings (key=value lines), a page from -Dapp.page_url. The public-IP
+ * fetch goes to the stand-in service on a free loopback port; the stored address is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +66,9 @@ public class AppHost {
             }
             editor.commit();
         }
+        PublicIpServer ipService = new PublicIpServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        android.content.SharedPreferences gnet = RuntimeEnvironment.getApplication().getSharedPreferences("gnet", 0);
+        gnet.edit().putString("ip_service_url", ipService.url()).commit();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         String pageUrl = System.getProperty("app.page_url", "");
         if (!pageUrl.isEmpty()) {
@@ -84,6 +92,13 @@ public class AppHost {
             System.out.println("-- dialog over the main screen --");
             printTexts(ad.getWindow().getDecorView());
         }
+        // The first fetch runs on a thread of its own and stores its answer through the main looper.
+        for (int i = 0; i < 500 && gnet.getString("ip_address", null) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ipService.stop();
+        System.out.println("public address (ip_address): " + gnet.getString("ip_address", null));
         save(main, "target/main-screen.png");
 
         main.findViewById(R.id.button_back).performClick();

@@ -14,14 +14,11 @@ import android.preference.PreferenceManager;
 import app.webbridge.CameraBridge;
 import app.webbridge.IpRefreshRunnable;
 
-import java.io.ByteArrayInputStream;
+import ipservice.PublicIpServer;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.net.UnknownHostException;
-import java.nio.charset.StandardCharsets;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,9 +35,6 @@ public class NetworkChangeTest {
     private static final String LOCAL = "http://192.0.2.20/snap.jpg";
     private static final String EXTERNAL = "http://203.0.113.77:8020/snap.jpg";
     private static final String HOME_IP = "203.0.113.77";
-    /** System property holding the address https requests answer with; unset, they fail as offline. */
-    private static final String ANSWER = "gnetcctv.test.public_ip";
-    private static final String INSTALLED = "gnetcctv.test.https_handler";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(app);
@@ -57,35 +51,11 @@ public class NetworkChangeTest {
         return activity;
     }
 
-    /** Installs, once per JVM, an https handler answering with the ANSWER property (null: offline). */
-    private static synchronized void answerHttpsWith(String ip) {
-        if (!Boolean.getBoolean(INSTALLED)) {
-            URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL url) throws IOException {
-                    String answer = System.getProperty(ANSWER);
-                    if (answer == null) {
-                        throw new UnknownHostException(url.getHost());
-                    }
-                    return new URLConnection(url) {
-                        @Override
-                        public void connect() {
-                        }
-
-                        @Override
-                        public InputStream getInputStream() {
-                            return new ByteArrayInputStream(answer.getBytes(StandardCharsets.UTF_8));
-                        }
-                    };
-                }
-            } : null);
-            System.setProperty(INSTALLED, "true");
-        }
-        if (ip == null) {
-            System.clearProperty(ANSWER);
-        } else {
-            System.setProperty(ANSWER, ip);
-        }
+    /** The public-IP stand-in on a free loopback port, with the fetch's setting pointed at it. */
+    private PublicIpServer serveIp() throws IOException {
+        PublicIpServer server = new PublicIpServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        app.getSharedPreferences("gnet", 0).edit().putString("ip_service_url", server.url()).commit();
+        return server;
     }
 
     /** AsyncTask works on a real thread and posts its result to the paused main looper. */
@@ -143,40 +113,37 @@ public class NetworkChangeTest {
     }
 
     @Test
-    public void firstFetchAtStartStoresPublicIpAndRefreshReloadsIt() throws InterruptedException {
+    public void firstFetchAtStartStoresPublicIpAndRefreshReloadsIt() throws Exception {
         SharedPreferences gnet = app.getSharedPreferences("gnet", 0);
         gnet.edit().putString("ip_address", "198.51.100.1").commit();
-        answerHttpsWith("203.0.113.9");
+        PublicIpServer server = serveIp();
         try {
             MainActivity activity = startCamera1(false, "");
-            waitUntil(() -> "203.0.113.9".equals(gnet.getString("ip_address", null)));
+            // The stand-in answers with the caller's address as it sees it: loopback here.
+            waitUntil(() -> "127.0.0.1".equals(gnet.getString("ip_address", null)));
 
             MainActivity.ipAddress = "none";
             Thread refresh = new Thread(new IpRefreshRunnable(activity, 1));
             refresh.setDaemon(true);
             refresh.start();
-            waitUntil(() -> "203.0.113.9".equals(MainActivity.ipAddress));
+            waitUntil(() -> "127.0.0.1".equals(MainActivity.ipAddress));
         } finally {
-            answerHttpsWith(null);
+            server.stop();
         }
     }
 
     @Test
-    public void serviceFetchesNowAndEachPeriodAndFailureStoresEmpty() throws InterruptedException {
+    public void serviceFetchesNowAndEachPeriodAndFailureStoresEmpty() throws Exception {
         SharedPreferences gnet = app.getSharedPreferences("gnet", 0);
         MainActivity.prefs = gnet;
         gnet.edit().putString("ip_address", "198.51.100.1").commit();
-        answerHttpsWith("203.0.113.10");
-        try {
-            Robolectric.buildService(GNetCCTVService.class).create().startCommand(0, 1);
-            waitUntil(() -> "203.0.113.10".equals(gnet.getString("ip_address", null)));
+        PublicIpServer server = serveIp();
+        Robolectric.buildService(GNetCCTVService.class).create().startCommand(0, 1);
+        waitUntil(() -> "127.0.0.1".equals(gnet.getString("ip_address", null)));
 
-            // Offline: the next periodic fetch fails and stores "" over the previous address.
-            answerHttpsWith(null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GNetCCTVService.FETCH_PERIOD));
-            waitUntil(() -> "".equals(gnet.getString("ip_address", null)));
-        } finally {
-            answerHttpsWith(null);
-        }
+        // Nothing listens at the set URL any more: the next periodic fetch fails and stores "".
+        server.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GNetCCTVService.FETCH_PERIOD));
+        waitUntil(() -> "".equals(gnet.getString("ip_address", null)));
     }
 }
