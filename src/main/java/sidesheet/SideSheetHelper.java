@@ -414,6 +414,8 @@ public final class SideSheetHelper {
                     inflated = ColorStateListInflater.inflate(res, parser, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+                } finally {
+                    parser.close();
                 }
             }
             // Only lists inflated here are cached. Each entry stores the current configuration and

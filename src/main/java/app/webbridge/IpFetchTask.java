@@ -34,8 +34,11 @@ public final class IpFetchTask extends AsyncTask {
                 String str;
                 try {
                     URL url = new URL(MainActivity.prefs.getString("ip_service_url", "https://api.ipify.org"));
-                    // "\\A" makes the scanner return the whole response as one token
-                    str = new Scanner(FirebasePerfUrlConnection.openStream(url), "UTF-8").useDelimiter("\\A").next();
+                    // Closing the scanner closes the connection's stream too
+                    try (Scanner scanner = new Scanner(FirebasePerfUrlConnection.openStream(url), "UTF-8")) {
+                        // "\\A" makes the scanner return the whole response as one token
+                        str = scanner.useDelimiter("\\A").next();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // On any I/O failure the empty string is returned, and it is still saved over
@@ -48,7 +51,9 @@ public final class IpFetchTask extends AsyncTask {
                 String str3;
                 try {
                     URL url2 = new URL(MainActivity.prefs.getString("ip_service_url", "https://api.ipify.org"));
-                    str3 = new Scanner(FirebasePerfUrlConnection.openStream(url2), "UTF-8").useDelimiter("\\A").next();
+                    try (Scanner scanner2 = new Scanner(FirebasePerfUrlConnection.openStream(url2), "UTF-8")) {
+                        str3 = scanner2.useDelimiter("\\A").next();
+                    }
                 } catch (IOException e2) {
                     e2.printStackTrace();
                     str3 = "";

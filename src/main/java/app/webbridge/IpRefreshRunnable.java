@@ -3,8 +3,8 @@ package app.webbridge;
 import net.cydafen.gnetcctvsecond.MainActivity;
 
 /**
- * Mode 0 clears the activity's pending-action flag. Any other mode loops forever, so it must never
- * run on the main thread.
+ * Mode 0 clears the activity's pending-action flag. Any other mode loops until its thread is
+ * interrupted, so it must never run on the main thread.
  */
 public final class IpRefreshRunnable implements Runnable {
     public final MainActivity activity;
@@ -30,9 +30,8 @@ public final class IpRefreshRunnable implements Runnable {
                     try {
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {
-                        // An interrupt is only printed and the loop continues, so interrupting
-                        // never stops this thread.
-                        e.printStackTrace();
+                        // An interrupt (MainActivity's onDestroy) ends the loop and this thread.
+                        return;
                     }
                 }
         }

@@ -129,6 +129,10 @@ public class MainActivity extends CompatActivity {
     public boolean backPressedOnce;
     public final Handler handler;
     public final IpRefreshRunnable backPressRunnable;
+    /**
+     * The IP refresh thread started in onCreate, interrupted in onDestroy.
+     */
+    public Thread getIpAddressThread;
 
     // Strings
     public static String layoutPref;
@@ -760,7 +764,7 @@ public class MainActivity extends CompatActivity {
                 // The service and the IpRefreshRunnable thread start together, and only when every
                 // check above passed.
                 startService(new Intent(this, GNetCCTVService.class));
-                Thread getIpAddressThread = new Thread(new IpRefreshRunnable(this, 1));
+                getIpAddressThread = new Thread(new IpRefreshRunnable(this, 1));
                 getIpAddressThread.start();
             }
         }
@@ -1004,7 +1008,7 @@ public class MainActivity extends CompatActivity {
 
     /**
      * Stores an empty "current_page" when the activity is destroyed. apply writes it
-     * asynchronously.
+     * asynchronously. The IP refresh thread, if started, is interrupted and ends.
      */
     @Override
     public final void onDestroy() {
@@ -1013,6 +1017,10 @@ public class MainActivity extends CompatActivity {
         SharedPreferences.Editor editor = getSharedPreferences("gnet", Context.MODE_PRIVATE).edit();
         editor.putString("current_page", "");
         editor.apply();
+        // STOP THE IP REFRESH THREAD
+        if (getIpAddressThread != null) {
+            getIpAddressThread.interrupt();
+        }
     }
 
     /**

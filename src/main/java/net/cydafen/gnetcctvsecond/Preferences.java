@@ -664,6 +664,13 @@ public class Preferences extends PreferenceActivity
     }
 
     @Override
+    public final void onDestroy() {
+        // Registered in onCreate: a destroyed screen no longer rebuilds its summaries.
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The key is ignored: every change rebuilds every summary, icon and click listener, so
         // this never has to map keys to the preferences that depend on them.

@@ -1,6 +1,7 @@
 package net.cydafen.gnetcctvsecond;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,7 @@ public class NetworkChangeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(app);
+    private ActivityController<MainActivity> controller;
 
     /** Camera 1 on, with home and away URLs and its external-URL switch as given. */
     private MainActivity startCamera1(boolean externalSwitch, String homeIp) {
@@ -46,9 +49,9 @@ public class NetworkChangeTest {
                 .putString("gnet_pref_camera_1_externalurl", EXTERNAL)
                 .putBoolean("gnet_pref_camera_1_externalurl_switch", externalSwitch)
                 .putString("gnet_pref_home_ip_address", homeIp).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     /** The public-IP stand-in on a free loopback port, with the fetch's setting pointed at it. */
@@ -68,7 +71,7 @@ public class NetworkChangeTest {
     }
 
     @Test
-    public void awayFromHomeStartsServiceAndPageGetsExternalUrl() {
+    public void awayFromHomeStartsServiceAndPageGetsExternalUrl() throws InterruptedException {
         MainActivity activity = startCamera1(true, HOME_IP);
 
         Intent service = shadowOf(app).getNextStartedService();
@@ -77,6 +80,13 @@ public class NetworkChangeTest {
         // No public IP is known yet ("0" or a failed fetch's ""), so it differs from the home IP.
         CameraBridge bridge = (CameraBridge) shadowOf(activity.webView).getJavascriptInterface("GNetCCTVInterface");
         assertEquals(EXTERNAL, bridge.camera_url("cam1"));
+
+        // The refresh thread started with the service ends when the screen is destroyed.
+        Thread refresh = activity.getIpAddressThread;
+        assertTrue(refresh.isAlive());
+        controller.destroy();
+        refresh.join(2000);
+        assertFalse(refresh.isAlive());
     }
 
     @Test
@@ -127,6 +137,9 @@ public class NetworkChangeTest {
             refresh.setDaemon(true);
             refresh.start();
             waitUntil(() -> "127.0.0.1".equals(MainActivity.ipAddress));
+            refresh.interrupt();
+            refresh.join(2000);
+            assertFalse(refresh.isAlive());
         } finally {
             server.stop();
         }

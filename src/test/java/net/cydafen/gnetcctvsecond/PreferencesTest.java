@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,8 @@ public class PreferencesTest {
                 .putString("gnet_pref_camera_1_transmission_type", "mjpg")
                 .putString("gnet_pref_camera_1_refresh_interval", "500")
                 .putString("gnet_pref_home_ip_address", "203.0.113.7").commit();
-        Preferences screen = open();
+        ActivityController<Preferences> controller = Robolectric.buildActivity(Preferences.class).setup();
+        Preferences screen = controller.get();
         Preference camera1 = screen.findPreference("gnet_pref_camera_1_screen");
         Preference interval = screen.findPreference("gnet_pref_camera_1_refresh_interval");
         ListPreference layout = (ListPreference) screen.findPreference("gnet_pref_layout");
@@ -89,6 +91,12 @@ public class PreferencesTest {
         assertEquals(R.drawable.ic_two, iconRes(screen, 2));
         assertEquals(R.drawable.ic_three, iconRes(screen, 3));
         assertEquals(R.drawable.ic_four, iconRes(screen, 4));
+
+        // A destroyed screen no longer follows the stored values.
+        controller.destroy();
+        prefs().edit().putBoolean("gnet_pref_camera_1_switch", true).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cam 1", camera1.getSummary().toString());
     }
 
     @Test
