@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.bd;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 /**
- * A message bar. The queue (bd) decides when it shows: showing adds view at the bottom of
- * parent, dismissing removes it again. contentViewCallback (Material animates the content
- * through it) is not needed: the bar appears and leaves at once.
+ * A message bar. The queue (SnackbarManager) decides when it shows: showing adds view at the
+ * bottom of parent, dismissing removes it again. contentViewCallback (Material animates the
+ * content through it) is not needed: the bar appears and leaves at once.
  */
 public class MessageBar {
     /** Theme attributes the content layout is chosen by: both must resolve. */
@@ -50,7 +50,7 @@ public class MessageBar {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM));
         }
-        bd.p().shown(callback);
+        SnackbarManager.getInstance().onShown(callback);
     }
 
     /** Removes the bar from parent and tells the queue it is gone. */
@@ -58,7 +58,7 @@ public class MessageBar {
         if (view.getParent() != null) {
             parent.removeView(view);
         }
-        bd.p().dismissed(callback);
+        SnackbarManager.getInstance().onDismissed(callback);
     }
 
     /**

@@ -30,9 +30,9 @@ import android.widget.FrameLayout;
 
 import androidx.emoji2.text.g;
 import app.provider.ServiceSupplier;
-import com.google.android.gms.internal.ads.bd;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import components.ComponentInstance;
+import components.InstanceHolder;
 import continuations.ResultCallback;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -286,10 +286,10 @@ public class LibraryPiecesTest {
     public void serviceSupplierHandsOutHeldObjects() {
         ServiceInstance service = new ServiceInstance() { };
         ComponentInstance component = new ComponentInstance() { };
-        bd owner = new bd(service, component);
+        InstanceHolder owner = new InstanceHolder(service, component);
         assertSame(service, new ServiceSupplier(owner, 0).get());
         assertSame(component, new ServiceSupplier(owner, 7).get());
-        bd empty = new bd(null, null);
+        InstanceHolder empty = new InstanceHolder(null, null);
         assertThrows(NullPointerException.class, () -> new ServiceSupplier(empty, 0).get());
         assertThrows(NullPointerException.class, () -> new ServiceSupplier(empty, 7).get());
     }

@@ -1,8 +1,7 @@
 package app.provider;
 
-import com.google.android.gms.internal.ads.bd;
-
 import components.ComponentInstance;
+import components.InstanceHolder;
 
 import services.ServiceInstance;
 
@@ -16,22 +15,22 @@ import validation.NullGuard;
  */
 public final class ServiceSupplier implements InstanceSource {
     public final int kind;
-    public final bd owner;
+    public final InstanceHolder owner;
 
-    public ServiceSupplier(bd bdVar, int i) {
-        this.kind = i;
-        this.owner = bdVar;
+    public ServiceSupplier(InstanceHolder owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // InstanceSource
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ServiceInstance service = (ServiceInstance) this.owner.n;
+                ServiceInstance service = this.owner.service;
                 NullGuard.check(service);
                 return service;
             default:
-                ComponentInstance component = (ComponentInstance) this.owner.q;
+                ComponentInstance component = this.owner.component;
                 NullGuard.check(component);
                 return component;
         }

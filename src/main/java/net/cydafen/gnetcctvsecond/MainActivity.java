@@ -70,9 +70,9 @@ import web.PageClient;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Aa;
 import com.google.android.gms.internal.ads.U7;
-import com.google.android.gms.internal.ads.bd;
 import com.google.android.gms.internal.ads.v7;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import compat.CompatActivity;
 import compat.ContextListener;
@@ -840,7 +840,7 @@ public class MainActivity extends CompatActivity {
             ((SnackbarContentLayout) hintBar.view.getChildAt(0)).getMessageView()
                     .setTextColor(getResources().getColor(2131100455));
 
-            bd manager = bd.p();
+            SnackbarManager manager = SnackbarManager.getInstance();
             int hintDuration = hintBar.duration;
             // A duration of -2 is passed through unchanged. On API 29 or later any other duration,
             // including this 5000, goes through TimeoutCompat.recommendedTimeout.
@@ -850,27 +850,27 @@ public class MainActivity extends CompatActivity {
             MessageBarCallback callback = hintBar.callback;
 
             // Queue the hint, updating the record that already belongs to this callback
-            synchronized (manager.n) {
+            synchronized (manager.lock) {
                 // When this callback already owns the current record, only that record's duration
                 // and pending messages change. No second record is queued.
-                if (manager.q(callback)) {
-                    MessageBarRecord currentRecord = (MessageBarRecord) manager.p;
+                if (manager.isCurrentSnackbarLocked(callback)) {
+                    MessageBarRecord currentRecord = manager.currentSnackbar;
                     currentRecord.duration = hintDuration;
-                    ((Handler) manager.o).removeCallbacksAndMessages(currentRecord);
-                    manager.y((MessageBarRecord) manager.p);
+                    manager.handler.removeCallbacksAndMessages(currentRecord);
+                    manager.scheduleTimeoutLocked(manager.currentSnackbar);
                 } else {
-                    MessageBarRecord nextRecord = (MessageBarRecord) manager.q;
+                    MessageBarRecord nextRecord = manager.nextSnackbar;
                     // A waiting record that already holds this callback keeps its place and takes
                     // the new duration. Otherwise a new record replaces whatever was waiting.
                     if (nextRecord != null && nextRecord.callback.get() == callback) {
-                        ((MessageBarRecord) manager.q).duration = hintDuration;
+                        manager.nextSnackbar.duration = hintDuration;
                     } else {
-                        manager.q = new MessageBarRecord(hintDuration, callback);
+                        manager.nextSnackbar = new MessageBarRecord(hintDuration, callback);
                     }
-                    MessageBarRecord currentRecord = (MessageBarRecord) manager.p;
-                    if (currentRecord == null || !manager.m(currentRecord, 4)) {
-                        manager.p = null;
-                        manager.z();
+                    MessageBarRecord currentRecord = manager.currentSnackbar;
+                    if (currentRecord == null || !manager.cancelSnackbarLocked(currentRecord, 4)) {
+                        manager.currentSnackbar = null;
+                        manager.showNextSnackbarLocked();
                     }
                 }
             }

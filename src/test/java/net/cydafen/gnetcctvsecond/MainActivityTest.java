@@ -22,7 +22,7 @@ import android.widget.TextView;
 import adclient.AdsInitializer;
 import app.webbridge.CameraBridge;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.bd;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,8 +90,8 @@ public class MainActivityTest {
 
     @Test
     public void freshInstallShowsHelpAndHintOnceAndLoadsNothing() {
-        bd.p().p = null;
-        bd.p().q = null;
+        SnackbarManager.getInstance().currentSnackbar = null;
+        SnackbarManager.getInstance().nextSnackbar = null;
         MainActivity activity = start();
         View content = activity.findViewById(android.R.id.content);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.help_label).getVisibility());
