@@ -35,7 +35,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.g;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -234,11 +234,11 @@ public final class SideSheetHelper {
     /**
      * Returns 0 when there are no children or no items, or when either end view is null. Without a
      * smooth scrollbar it counts the positions from start to end inclusive, e.g. positions 3 and 7
-     * give 5. With one it returns b(end) minus e(start), capped by l().
+     * give 5. With one it returns the end's edge minus the start's, capped by the total space.
      */
     public static int computeIndexSpan(
             ListState state,
-            g orientationHelper,
+            OrientationHelper orientationHelper,
             View startChild,
             View endChild,
             ListLayout layoutManager,
@@ -254,9 +254,9 @@ public final class SideSheetHelper {
         }
 
         int laidOutArea =
-                orientationHelper.b(endChild) - orientationHelper.e(startChild);
+                orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild);
 
-        return Math.min(orientationHelper.l(), laidOutArea);
+        return Math.min(orientationHelper.getTotalSpace(), laidOutArea);
     }
 
     /**
@@ -266,7 +266,7 @@ public final class SideSheetHelper {
      */
     public static int computeScrollOffset(
             ListState state,
-            g orientationHelper,
+            OrientationHelper orientationHelper,
             View startChild,
             View endChild,
             ListLayout layoutManager,
@@ -289,13 +289,13 @@ public final class SideSheetHelper {
             return itemsBefore;
         }
         int laidOutArea =
-                Math.abs(orientationHelper.b(endChild) - orientationHelper.e(startChild));
+                Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild));
         int itemRange = Math.abs(ListLayout.positionOf(startChild) - ListLayout.positionOf(endChild)) + 1;
         // itemRange is at least 1, so the division never divides by zero. Example: 300 over 5
-        // items gives 60 per item, so 3 items before contributes 180 before the k() minus e(start)
-        // term is added.
+        // items gives 60 per item, so 3 items before contributes 180 before the padding start minus
+        // the start child's edge is added.
         float avgSizePerRow = laidOutArea / (float) itemRange;
-        return Math.round(itemsBefore * avgSizePerRow + (orientationHelper.k() - orientationHelper.e(startChild)));
+        return Math.round(itemsBefore * avgSizePerRow + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)));
     }
 
     /**
@@ -305,7 +305,7 @@ public final class SideSheetHelper {
      */
     public static int computeScrollExtent(
             ListState state,
-            g orientationHelper,
+            OrientationHelper orientationHelper,
             View startChild,
             View endChild,
             ListLayout layoutManager,
@@ -320,7 +320,7 @@ public final class SideSheetHelper {
             return state.itemCount();
         }
 
-        int laidOutArea = orientationHelper.b(endChild) - orientationHelper.e(startChild);
+        int laidOutArea = orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild);
         int itemRange = Math.abs(ListLayout.positionOf(startChild) - ListLayout.positionOf(endChild)) + 1;
         return (int) ((laidOutArea / (float) itemRange) * state.itemCount());
     }

@@ -28,7 +28,7 @@ import android.view.AbsSavedState;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.emoji2.text.g;
+import androidx.recyclerview.widget.OrientationHelper;
 import app.provider.ServiceSupplier;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import components.ComponentInstance;
@@ -136,7 +136,7 @@ public class LibraryPiecesTest {
             // Rows 60px tall; position 3 starts 20px above the top
             child.layout(0, (i - 3) * 60 - 20, 100, (i - 2) * 60 - 20);
         }
-        g helper = new g(list, g.VERTICAL);
+        OrientationHelper helper = new OrientationHelper(list, OrientationHelper.VERTICAL);
         ListLayout layout = new ListLayout(list);
         ListState state = new ListState(50);
         View start = list.getChildAt(3);

@@ -1,6 +1,6 @@
-// Stand-in for RecyclerView's orientation helper (a shrunk build's short name): child edges and
-// space of a list along its orientation.
-package androidx.emoji2.text;
+// Stand-in for RecyclerView's OrientationHelper: child edges and space of a list along its
+// orientation.
+package androidx.recyclerview.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,20 +9,20 @@ import android.view.ViewGroup;
  * Measures along one orientation of a view group: 0 horizontal, any other value vertical. Child
  * edges include the child's margins.
  */
-public class g {
+public class OrientationHelper {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     public final ViewGroup list;
     public final int orientation;
 
-    public g(ViewGroup list, int orientation) {
+    public OrientationHelper(ViewGroup list, int orientation) {
         this.list = list;
         this.orientation = orientation;
     }
 
     /** End edge of child, after its margin. */
-    public int b(View child) {
+    public int getDecoratedEnd(View child) {
         ViewGroup.MarginLayoutParams margins = margins(child);
         if (orientation == HORIZONTAL) {
             return child.getRight() + (margins != null ? margins.rightMargin : 0);
@@ -31,7 +31,7 @@ public class g {
     }
 
     /** Start edge of child, before its margin. */
-    public int e(View child) {
+    public int getDecoratedStart(View child) {
         ViewGroup.MarginLayoutParams margins = margins(child);
         if (orientation == HORIZONTAL) {
             return child.getLeft() - (margins != null ? margins.leftMargin : 0);
@@ -40,12 +40,12 @@ public class g {
     }
 
     /** Start of the list after its padding. */
-    public int k() {
+    public int getStartAfterPadding() {
         return orientation == HORIZONTAL ? list.getPaddingLeft() : list.getPaddingTop();
     }
 
     /** Space between the start and end paddings. */
-    public int l() {
+    public int getTotalSpace() {
         if (orientation == HORIZONTAL) {
             return list.getWidth() - list.getPaddingLeft() - list.getPaddingRight();
         }
