@@ -20,6 +20,6 @@ public final class SettleRunnable implements Runnable {
 
     @Override
     public void run() {
-        behavior.r(state);
+        behavior.setStateInternal(state);
     }
 }

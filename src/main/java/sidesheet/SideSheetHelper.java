@@ -88,39 +88,39 @@ public final class SideSheetHelper {
     }
 
     /**
-     * Clamped at 0, so a negative sum or difference gives 0. Edge 0 reads n and o; the other edge
-     * reads m, l and o.
+     * Clamped at 0, so a negative sum or difference gives 0. Edge 0 adds the inner margin to the
+     * parent's inner edge; the other edge takes the sheet width and the margin off the parent width.
      */
     public int getMaxOffset() {
         switch (edge) {
             case 0:
-                return Math.max(0, behavior.n + behavior.o);
+                return Math.max(0, behavior.parentInnerEdge + behavior.innerMargin);
             default:
-                return Math.max(0, behavior.m - behavior.l - behavior.o);
+                return Math.max(0, behavior.parentWidth - behavior.childWidth - behavior.innerMargin);
         }
     }
     /**
-     * Not clamped. On edge 0 this is the negation of l plus o, which is negative whenever that sum
-     * is positive. On the other edge it is m unchanged.
+     * Not clamped. On edge 0 this is the negation of the sheet width plus the inner margin, which is
+     * negative whenever that sum is positive. On the other edge it is the parent width unchanged.
      */
     public int getHiddenOffset() {
         switch (edge) {
             case 0:
-                return -behavior.l - behavior.o;
+                return -behavior.childWidth - behavior.innerMargin;
             default:
-                return behavior.m;
+                return behavior.parentWidth;
         }
     }
     /**
-     * Offsets by o away from the view: past its right side on edge 0, before its left side
+     * Offsets by the inner margin away from the view: past its right side on edge 0, before its left side
      * otherwise.
      */
     public int getOuterEdge(View view) {
         switch (edge) {
             case 0:
-                return view.getRight() + behavior.o;
+                return view.getRight() + behavior.innerMargin;
             default:
-                return view.getLeft() - behavior.o;
+                return view.getLeft() - behavior.innerMargin;
         }
     }
 

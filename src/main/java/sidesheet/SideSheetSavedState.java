@@ -11,7 +11,7 @@ import parcels.StateCreator;
 import savedstate.SavedStateBase;
 
 /**
- * Saves the sheet state, h, alongside the view's state.
+ * Saves the sheet state alongside the view's state.
  */
 public final class SideSheetSavedState extends SavedStateBase {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR =
@@ -26,7 +26,7 @@ public final class SideSheetSavedState extends SavedStateBase {
 
     public SideSheetSavedState(AbsSavedState superState, SideSheetBehavior sideSheet) {
         super(superState);
-        sheetState = sideSheet.h;
+        sheetState = sideSheet.state;
     }
 
     @Override

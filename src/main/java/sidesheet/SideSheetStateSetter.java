@@ -35,15 +35,15 @@ public final class SideSheetStateSetter implements ViewCommand {
         if (state == 1 || state == 2) {
             throw new IllegalArgumentException(StringConcat.concat(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
-        // With no live view in p, the state goes straight to r. Otherwise, while a layout is
+        // With no live sheet view, the state is set at once. Otherwise, while a layout is
         // pending on an attached view, settling is posted so it runs after layout. Every path
         // returns true.
-        Reference weakReference = behavior.p;
+        Reference weakReference = behavior.viewRef;
         if (weakReference == null || weakReference.get() == null) {
-            behavior.r(state);
+            behavior.setStateInternal(state);
             return true;
         }
-        View child = (View) behavior.p.get();
+        View child = (View) behavior.viewRef.get();
         SettleRunnable settleRunnable = new SettleRunnable(state, 1, behavior);
         ViewParent parent = child.getParent();
         if (parent != null && parent.isLayoutRequested()) {

@@ -63,10 +63,10 @@ public class LibraryPiecesTest {
     @Test
     public void sideSheetOffsetsOnBothEdges() {
         SideSheetBehavior behavior = new SideSheetBehavior();
-        behavior.l = 100;
-        behavior.m = 400;
-        behavior.n = 10;
-        behavior.o = 20;
+        behavior.childWidth = 100;
+        behavior.parentWidth = 400;
+        behavior.parentInnerEdge = 10;
+        behavior.innerMargin = 20;
         SideSheetHelper left = new SideSheetHelper(behavior, 0);
         SideSheetHelper right = new SideSheetHelper(behavior, 1);
         View sheet = new View(app);
@@ -78,8 +78,8 @@ public class LibraryPiecesTest {
         assertEquals(400, right.getHiddenOffset());
         assertEquals(10, right.getOuterEdge(sheet));
         // Negative sums clamp at 0 on both edges
-        behavior.n = -50;
-        behavior.m = 50;
+        behavior.parentInnerEdge = -50;
+        behavior.parentWidth = 50;
         assertEquals(0, left.getMaxOffset());
         assertEquals(0, right.getMaxOffset());
     }
@@ -87,7 +87,7 @@ public class LibraryPiecesTest {
     @Test
     public void savedStateKeepsSheetStateThroughParcel() {
         SideSheetBehavior behavior = new SideSheetBehavior();
-        behavior.h = 5;
+        behavior.state = 5;
         Parcel parcel = Parcel.obtain();
         new SideSheetSavedState(AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -104,26 +104,26 @@ public class LibraryPiecesTest {
                 () -> new SideSheetStateSetter(behavior, 2).perform(null)).getMessage();
         assertTrue(dragging, dragging.contains("STATE_DRAGGING"));
         assertTrue(settling, settling.contains("STATE_SETTLING"));
-        assertEquals(0, behavior.h);
+        assertEquals(0, behavior.state);
         // No sheet view: straight to the behavior
         assertTrue(new SideSheetStateSetter(behavior, 3).perform(null));
-        assertEquals(3, behavior.h);
+        assertEquals(3, behavior.state);
         // Attached sheet whose parent still waits for layout: settles after it
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         View sheet = new View(activity);
         parent.addView(sheet);
         activity.setContentView(parent);
-        behavior.p = new WeakReference<>(sheet);
+        behavior.viewRef = new WeakReference<>(sheet);
         assertTrue(parent.isLayoutRequested());
         assertTrue(new SideSheetStateSetter(behavior, 4).perform(sheet));
-        assertEquals(3, behavior.h);
+        assertEquals(3, behavior.state);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, behavior.h);
+        assertEquals(4, behavior.state);
         // Parent laid out: settles at once
         assertFalse(parent.isLayoutRequested());
         assertTrue(new SideSheetStateSetter(behavior, 5).perform(sheet));
-        assertEquals(5, behavior.h);
+        assertEquals(5, behavior.state);
     }
 
     @Test

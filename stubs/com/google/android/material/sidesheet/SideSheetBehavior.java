@@ -1,5 +1,5 @@
 // Stand-in for Material's side sheet behavior: holds the sheet state, its sizes and offsets and the
-// sheet view, under the short names of a shrunk build.
+// sheet view.
 package com.google.android.material.sidesheet;
 
 import java.lang.ref.Reference;
@@ -9,20 +9,20 @@ import java.lang.ref.Reference;
  */
 public class SideSheetBehavior {
     /** Current state. */
-    public int h;
+    public int state;
     /** Width of the sheet view. */
-    public int l;
+    public int childWidth;
     /** Width of the parent. */
-    public int m;
+    public int parentWidth;
     /** Inner edge of the parent. */
-    public int n;
+    public int parentInnerEdge;
     /** Margin between the sheet and the edge it leaves free. */
-    public int o;
+    public int innerMargin;
     /** The sheet view, or null before layout. */
-    public Reference p;
+    public Reference viewRef;
 
     /** Sets the state. */
-    public void r(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
