@@ -19,8 +19,8 @@ public final class AdsInitializer {
     public boolean initialized;
     /** An ArrayList of the objects waiting for initialization. */
     public final Object listeners = new ArrayList<Object>();
-    /** A SettingManager once connected. */
-    public Object settingManager;
+    /** Set once connected. */
+    public SettingManager settingManager;
 
     public static synchronized AdsInitializer getInstance() {
         if (instance == null) {
@@ -45,7 +45,7 @@ public final class AdsInitializer {
 
     /** Asks the setting manager to initialize; it tells the registered InitCallback. */
     public void startInitialization(Context context) {
-        ((SettingManager) settingManager).initialize();
+        settingManager.initialize();
     }
 
     /** Marks initialization done and clears the waiting listeners. */

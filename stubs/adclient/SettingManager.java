@@ -1,17 +1,15 @@
 // Stand-in for the Mobile Ads setting manager (the remote side of initialization), all local.
 package adclient;
 
-import com.google.android.gms.internal.ads.Aa;
-
 public final class SettingManager {
     public InitCallback listener;
-    public Aa adapters;
+    public AdapterSet adapters;
 
     public void registerListener(InitCallback callback) {
         listener = callback;
     }
 
-    public void registerAdapters(Aa adapters) {
+    public void registerAdapters(AdapterSet adapters) {
         this.adapters = adapters;
     }
 

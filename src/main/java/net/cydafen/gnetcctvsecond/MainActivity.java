@@ -4,11 +4,13 @@ import accessibility.TimeoutCompat;
 
 import tasks.BackgroundTask;
 
+import adclient.AdFlagKeys;
 import adclient.AdFlags;
+import adclient.AdapterSet;
 import adclient.AdsInitializer;
 import adclient.InitCallback;
 import adclient.InitRunnable;
-import adclient.SettingManager;
+import adclient.InitThreadFlags;
 
 import listeners.ButtonClickListener;
 
@@ -68,9 +70,6 @@ import interstitial.InterstitialLoader;
 import web.PageClient;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.Aa;
-import com.google.android.gms.internal.ads.U7;
-import com.google.android.gms.internal.ads.v7;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 
@@ -961,7 +960,7 @@ public class MainActivity extends CompatActivity {
                         adView = findViewById(R.id.banner_ad_view);
                         RequestBuilder builder1 = new RequestBuilder(8);
                         AdLoadRequest adRequest = new AdLoadRequest(builder1);
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
                     } else {
                         initializer.initializing = true;
                         ((ArrayList) initializer.listeners).add(holder);
@@ -975,19 +974,19 @@ public class MainActivity extends CompatActivity {
                     synchronized (initializer.settingLock) {
                         try {
                             initializer.connect(this);
-                            ((SettingManager) initializer.settingManager).registerListener(new InitCallback(initializer, 0));
-                            ((SettingManager) initializer.settingManager).registerAdapters(new Aa());
+                            initializer.settingManager.registerListener(new InitCallback(initializer, 0));
+                            initializer.settingManager.registerAdapters(new AdapterSet());
                         } catch (RemoteException e) {
                             AdLog.error("MobileAdsSettingManager initialization failed", e);
                         }
-                        v7.a(this);
+                        AdFlagKeys.loadFlags(this);
                         // The flag checks choose a background thread, the callback executor, or
                         // this thread; the first match wins. The last branch runs
                         // startInitialization on the main thread, since this is onCreate.
-                        if ((Boolean) U7.a.q() && (Boolean) AdFlags.instance.flagStore.read(v7.ha)) {
+                        if (InitThreadFlags.BACKGROUND.get() && (Boolean) AdFlags.instance.flagStore.read(AdFlagKeys.INIT_OFF_CALLING_THREAD)) {
                             AdLog.info("Initializing on bg thread");
                             AdExecutors.backgroundExecutor.execute(new InitRunnable(initializer, this, 0));
-                        } else if ((Boolean) U7.b.q() && (Boolean) AdFlags.instance.flagStore.read(v7.ha)) {
+                        } else if (InitThreadFlags.CALLBACK_EXECUTOR.get() && (Boolean) AdFlags.instance.flagStore.read(AdFlagKeys.INIT_OFF_CALLING_THREAD)) {
                             AdExecutors.callbackExecutor.execute(new InitRunnable(initializer, this, 1));
                         } else {
                             AdLog.info("Initializing on calling thread");

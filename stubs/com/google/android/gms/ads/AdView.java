@@ -22,7 +22,7 @@ public class AdView extends FrameLayout {
     }
 
     /** "Loads" the banner: a grey 320 x 50 dp box with the text "Ad". */
-    public void a(AdLoadRequest request) {
+    public void loadAd(AdLoadRequest request) {
         float density = getResources().getDisplayMetrics().density;
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
