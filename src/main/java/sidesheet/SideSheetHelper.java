@@ -9,9 +9,9 @@ import resources.ColorCacheKey;
 import resources.ColorStateListInflater;
 import resources.FrameworkColors;
 
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,19 +41,15 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.WeakHashMap;
 
-import results.Results;
+import kotlin.ResultKt;
 
 import net.cydafen.gnetcctvsecond.MainActivity;
 
 import recycler.ListLayout;
 import recycler.ListState;
 
-import tasks.EmptyTaskContext;
-import tasks.TaskContext;
-import tasks.TaskContextElement;
-import tasks.TaskContextKey;
-
-import taskcontexts.ContextCombiner;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import attrs.ThemeAttributes;
 
@@ -61,13 +57,13 @@ import colorres.ResourceColors;
 
 import colormath.ColorMath;
 
-import coroutinestart.CoroutineStarter;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import dispatch.ResumeHelper;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import continuations.ResultCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Static helpers plus an edge-aware view of one SideSheetBehavior. Instance methods branch on
@@ -329,9 +325,9 @@ public final class SideSheetHelper {
     /**
      * Returns this element only when its key equals key, and null otherwise. key must not be null.
      */
-    public static TaskContextElement getIfKeyMatches(TaskContextElement $this, TaskContextKey key) {
-        Checks.checkNotNull("key", key);
-        return Checks.areEqual($this.getKey(), key) ? $this : null;
+    public static CoroutineContext.Element getIfKeyMatches(CoroutineContext.Element $this, CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual($this.getKey(), key) ? $this : null;
     }
 
     /**
@@ -488,9 +484,9 @@ public final class SideSheetHelper {
     /**
      * Returns the empty context when the key matches, and this element unchanged otherwise.
      */
-    public static TaskContext getByKeyOrDefault(TaskContextElement $this, TaskContextKey key) {
-        Checks.checkNotNull("key", key);
-        return Checks.areEqual($this.getKey(), key) ? EmptyTaskContext.INSTANCE : $this;
+    public static CoroutineContext getByKeyOrDefault(CoroutineContext.Element $this, CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual($this.getKey(), key) ? EmptyCoroutineContext.INSTANCE : $this;
     }
 
     public static void walkViewParents(EditorInfo editorInfo, InputConnection inputConnection, TextView textView) {
@@ -504,11 +500,11 @@ public final class SideSheetHelper {
     }
 
     /**
-     * context must not be null. Combining is left to ContextCombiner.
+     * context must not be null. Combining is left to CoroutineContext's plus.
      */
-    public static TaskContext resolveKeyContext(TaskContextElement $this, TaskContext context) {
-        Checks.checkNotNull("context", context);
-        return ContextCombiner.combine($this, context);
+    public static CoroutineContext resolveKeyContext(CoroutineContext.Element $this, CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return CoroutineContext.Element.DefaultImpls.plus($this, context);
     }
 
     /**
@@ -552,12 +548,12 @@ public final class SideSheetHelper {
      * Anything thrown while creating, intercepting or resuming is first given to reporter as a
      * failed result and then rethrown, so both the reporter and the caller see it.
      */
-    public static void runBlockingWithReport(BlockFunction context, ResultCallback f, ResultCallback reporter) {
+    public static void runBlockingWithReport(Function2 context, Continuation f, Continuation reporter) {
         try {
-            ResumeHelper.resume(CoroutineStarter.intercept(CoroutineStarter.create(context, f, reporter)), UnitValue.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(context, f, reporter)), Unit.INSTANCE, null);
         }
         catch (Throwable t) {
-            reporter.complete(Results.failure(t));
+            reporter.resumeWith(ResultKt.createFailure(t));
             throw t;
         }
     }

@@ -33,10 +33,16 @@ import app.provider.ServiceSupplier;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import components.ComponentInstance;
 import components.InstanceHolder;
-import continuations.ResultCallback;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.NonCancellable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +53,7 @@ import recycler.ListState;
 import resources.ColorCache;
 import resources.ColorCacheEntry;
 import resources.ColorCacheKey;
-import results.Results;
 import services.ServiceInstance;
-import tasks.EmptyTaskContext;
-import tasks.TaskContext;
-import tasks.TaskContextElement;
-import tasks.TaskContextKey;
 import ui.shadow.ShadowPaints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -208,35 +209,47 @@ public class LibraryPiecesTest {
 
     @Test
     public void taskContextHelpersAndRunBlockingWithReport() {
-        TaskContextKey key = new TaskContextKey();
-        TaskContextKey otherKey = new TaskContextKey();
-        TaskContextElement element = () -> key;
-        TaskContextElement other = () -> otherKey;
-        assertSame(element, getIfKeyMatches(element, key));
-        assertNull(getIfKeyMatches(element, otherKey));
+        CoroutineName element = new CoroutineName("camera");
+        CoroutineContext.Element other = NonCancellable.INSTANCE;
+        assertSame(element, getIfKeyMatches(element, CoroutineName.Key));
+        assertNull(getIfKeyMatches(element, Job.Key));
         assertThrows(NullPointerException.class, () -> getIfKeyMatches(element, null));
-        assertSame(EmptyTaskContext.INSTANCE, getByKeyOrDefault(element, key));
-        assertSame(element, getByKeyOrDefault(element, otherKey));
-        assertSame(element, resolveKeyContext(element, EmptyTaskContext.INSTANCE));
-        TaskContext both = resolveKeyContext(element, other);
-        assertSame(element, both.get(key));
-        assertSame(other, both.get(otherKey));
+        assertSame(EmptyCoroutineContext.INSTANCE, getByKeyOrDefault(element, CoroutineName.Key));
+        assertSame(element, getByKeyOrDefault(element, Job.Key));
+        assertSame(element, resolveKeyContext(element, EmptyCoroutineContext.INSTANCE));
+        CoroutineContext both = resolveKeyContext(element, other);
+        assertSame(element, both.get(CoroutineName.Key));
+        assertSame(other, both.get(Job.Key));
         assertThrows(NullPointerException.class, () -> resolveKeyContext(element, null));
 
-        List<Object> results = new ArrayList<>();
-        List<Object> reports = new ArrayList<>();
-        ResultCallback reporter = reports::add;
-        runBlockingWithReport(completion -> "done", results::add, reporter);
-        assertEquals(List.of("done"), results);
-        assertTrue(reports.isEmpty());
+        // The block's result, or what it throws, goes to the reporter, its completion
         IllegalStateException boom = new IllegalStateException("boom");
-        assertSame(boom, assertThrows(IllegalStateException.class,
-                () -> runBlockingWithReport(completion -> {
+        List<Object> reports = new ArrayList<>();
+        Continuation<Object> reporter = new Continuation<>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                reports.add(result);
+                if ("late".equals(result)) {
                     throw boom;
-                }, results::add, reporter)));
-        assertEquals(1, results.size());
-        assertEquals(1, reports.size());
-        assertSame(boom, ((Results.Failure) reports.get(0)).exception);
+                }
+            }
+        };
+        runBlockingWithReport((receiver, completion) -> "done", reporter, reporter);
+        assertEquals(List.of("done"), reports);
+        runBlockingWithReport((receiver, completion) -> {
+            throw boom;
+        }, reporter, reporter);
+        assertSame(boom, ((Result.Failure) reports.get(1)).exception);
+        // Thrown outside the block: reported as a failure, then rethrown
+        assertSame(boom, assertThrows(IllegalStateException.class,
+                () -> runBlockingWithReport((receiver, completion) -> "late", reporter, reporter)));
+        assertEquals(4, reports.size());
+        assertSame(boom, ((Result.Failure) reports.get(3)).exception);
     }
 
     @Test

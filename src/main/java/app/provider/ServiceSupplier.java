@@ -5,15 +5,15 @@ import components.InstanceHolder;
 
 import services.ServiceInstance;
 
-import sources.InstanceSource;
+import javax.inject.Provider;
 
-import validation.NullGuard;
+import dagger.internal.Preconditions;
 
 /**
  * Returns one of two objects held by the owner. Kind 0 gives the service; every other kind gives
  * the component.
  */
-public final class ServiceSupplier implements InstanceSource {
+public final class ServiceSupplier implements Provider {
     public final int kind;
     public final InstanceHolder owner;
 
@@ -22,16 +22,16 @@ public final class ServiceSupplier implements InstanceSource {
         this.owner = owner;
     }
 
-    @Override // InstanceSource
+    @Override // Provider
     public final Object get() {
         switch (this.kind) {
             case 0:
                 ServiceInstance service = this.owner.service;
-                NullGuard.check(service);
+                Preconditions.checkNotNullFromProvides(service);
                 return service;
             default:
                 ComponentInstance component = this.owner.component;
-                NullGuard.check(component);
+                Preconditions.checkNotNullFromProvides(component);
                 return component;
         }
     }
