@@ -2,8 +2,6 @@ package app.webbridge;
 
 import android.content.DialogInterface;
 
-import net.cydafen.gnetcctvsecond.Preferences;
-
 /**
  * Negative-button handler. Both modes only cancel the dialog, which leaves every preference
  * unchanged.
@@ -19,11 +17,9 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                int i2 = Preferences.DEFAULT_MODE;
                 dialogInterface.cancel();
                 return;
             default:
-                int i3 = Preferences.DEFAULT_MODE;
                 dialogInterface.cancel();
                 return;
         }

@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Scanner;
 
-import net.cydafen.gnetcctvsecond.GNetCCTVService;
 import net.cydafen.gnetcctvsecond.MainActivity;
 
 /**
@@ -30,7 +29,6 @@ public final class IpFetchTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         switch (this.mode) {
             case 0:
-                String[] strArr = (String[]) objArr;
                 String str;
                 try {
                     URL url = new URL(MainActivity.prefs.getString("ip_service_url", "https://api.ipify.org"));
@@ -47,7 +45,6 @@ public final class IpFetchTask extends AsyncTask {
                 }
                 return str;
             default:
-                String[] strArr2 = (String[]) objArr;
                 String str3;
                 try {
                     URL url2 = new URL(MainActivity.prefs.getString("ip_service_url", "https://api.ipify.org"));
@@ -68,7 +65,6 @@ public final class IpFetchTask extends AsyncTask {
             case 0:
                 String str = (String) obj;
                 super.onPostExecute(str);
-                int i = GNetCCTVService.DEFAULT_MODE;
                 SharedPreferences.Editor edit = MainActivity.prefs.edit();
                 edit.putString("ip_address", str);
                 edit.apply();

@@ -28,7 +28,6 @@ public final class PrefResetListener implements DialogInterface.OnClickListener 
         Preferences preferences = this.preferences;
         switch (this.mode) {
             case 0:
-                int i2 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 // clear() removes every key in the default preferences, including all camera
                 // settings. apply() commits asynchronously.
@@ -43,7 +42,6 @@ public final class PrefResetListener implements DialogInterface.OnClickListener 
                 preferences.finishAffinity();
                 return;
             default:
-                int i3 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 // The demo uses layout4 with cameras 1–4 on and cameras 5–12 off; camera numbers
                 // run from 1 to 12.

@@ -29,7 +29,6 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
         Preferences preferences = this.preferences;
         switch (this.action) {
             case 0:
-                int i = Preferences.DEFAULT_MODE;
                 // getClass() here only serves to throw early if preferences is null.
                 preferences.getClass();
                 // startActivity throws ActivityNotFoundException if no installed app can handle
@@ -37,7 +36,6 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 preferences.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat("com.example.gnetcctvsecondpro"))));
                 return true;
             case 1:
-                int i2 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(preferences);
                 builder.setMessage(preferences.getString(R.string.demo_setup_message));
@@ -50,7 +48,6 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 builder.create().show();
                 return true;
             case 2:
-                int i3 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(preferences);
                 builder2.setMessage(preferences.getString(R.string.reset_prefs_message));
@@ -64,38 +61,31 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 create.show();
                 return true;
             case 3:
-                int i4 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 // Several of these pages use plain http rather than https.
                 SideSheetHelper.openPageActivity(preferences, "http://apps.vendor.example/gnetcctv-privacy-policy/");
                 return true;
             case 4:
-                int i5 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 SideSheetHelper.openPageActivity(preferences, "http://apps.vendor.example/gnetcctv-terms-conditions/");
                 return true;
             case 5:
-                int i6 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 SideSheetHelper.openPageActivity(preferences, "http://apps.vendor.example/gnetcctv-third-party-services/");
                 return true;
             case 6:
-                int i7 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 SideSheetHelper.openPageActivity(preferences, "https://forms.example/survey-one");
                 return true;
             case 7:
-                int i8 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 SideSheetHelper.openPageActivity(preferences, "http://apps.vendor.example/gnet-cctv-app-guide/");
                 return true;
             case 8:
-                int i9 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 SideSheetHelper.openPageActivity(preferences, "https://forms.example/survey-two");
                 return true;
             default:
-                int i10 = Preferences.DEFAULT_MODE;
                 preferences.getClass();
                 preferences.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat("com.google.android.webview"))));
                 return true;

@@ -14,11 +14,6 @@ import app.webbridge.IpFetchTask;
  */
 public class GNetCCTVService extends Service {
 
-    /**
-     * Public constant equal to MODE_PRIVATE, like Preferences.DEFAULT_MODE.
-     */
-    public static final int DEFAULT_MODE = MODE_PRIVATE;
-
     public static final long FETCH_PERIOD = 30000;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
