@@ -99,8 +99,7 @@ public final class PrefResetListener implements DialogInterface.OnClickListener 
                 // Unlike mode 0, nothing is finished here, so the settings screen stays beneath
                 // the main activity.
                 Intent intent = new Intent(preferences, MainActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 preferences.startActivity(intent);
                 return;
         }

@@ -1,5 +1,6 @@
 package ui.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -42,15 +43,14 @@ public final class ShadowPaints
         this.clearPaint = new Paint();
         this.solidPaint = new Paint();
         // Black with alpha 68, 20 and 0
-        int start = ColorAlpha.withAlpha(-16777216, 68);
+        int start = ColorAlpha.withAlpha(Color.BLACK, 68);
         this.startColor = start;
-        this.midColor = ColorAlpha.withAlpha(-16777216, 20);
-        int end = ColorAlpha.withAlpha(-16777216, 0);
+        this.midColor = ColorAlpha.withAlpha(Color.BLACK, 20);
+        int end = ColorAlpha.withAlpha(Color.BLACK, 0);
         this.endColor = end;
         this.solidPaint.setColor(start);
         this.clearPaint.setColor(0);
-        // 4 is Paint.DITHER_FLAG
-        Paint paint = new Paint(4);
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         this.cornerPaint = paint;
         paint.setStyle(Paint.Style.FILL);
         // Copies cornerPaint's dither flag and fill style, so it has to be built after those are

@@ -830,14 +830,14 @@ public class MainActivity extends CompatActivity {
             // Inflated without attaching, with parentGroup only supplying layout parameters.
             // MessageBar receives the view directly.
             SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-                    firstResourceId != -1 && secondResourceId != -1 ? 2131492953 : 2131492900,
+                    firstResourceId != -1 && secondResourceId != -1 ? R.layout.hint_bar_content : R.layout.hint_bar_content_fallback,
                     parentGroup, false);
             MessageBar hintBar = new MessageBar(hintContext, parentGroup, contentLayout, contentLayout);
             ((SnackbarContentLayout) hintBar.view.getChildAt(0)).getMessageView().setText(message);
             hintBar.duration = 5000;
-            hintBar.view.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099681)));
+            hintBar.view.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.hint_bar_background)));
             ((SnackbarContentLayout) hintBar.view.getChildAt(0)).getMessageView()
-                    .setTextColor(getResources().getColor(2131100455));
+                    .setTextColor(getResources().getColor(R.color.hint_bar_text));
 
             SnackbarManager manager = SnackbarManager.getInstance();
             int hintDuration = hintBar.duration;
