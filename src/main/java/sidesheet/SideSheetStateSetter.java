@@ -2,8 +2,6 @@ package sidesheet;
 
 import resources.SettleRunnable;
 
-import viewsupport.ViewSupport;
-
 import commands.ViewCommand;
 
 import strings.StringConcat;
@@ -14,7 +12,6 @@ import android.view.ViewParent;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 /**
  * Applies a fixed state to behavior. States 1 and 2 are rejected.
@@ -47,7 +44,6 @@ public final class SideSheetStateSetter implements ViewCommand {
         SettleRunnable settleRunnable = new SettleRunnable(state, 1, behavior);
         ViewParent parent = child.getParent();
         if (parent != null && parent.isLayoutRequested()) {
-            WeakHashMap weakHashMap = ViewSupport.weakMap;
             if (child.isAttachedToWindow()) {
                 child.post(settleRunnable);
                 return true;
