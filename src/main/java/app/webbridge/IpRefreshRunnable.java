@@ -1,5 +1,7 @@
 package app.webbridge;
 
+import android.content.Context;
+
 import net.cydafen.gnetcctvsecond.MainActivity;
 
 /**
@@ -26,7 +28,7 @@ public final class IpRefreshRunnable implements Runnable {
                 while (true) {
                     // Reads the private "gnet" file. It yields "0" until an address has been
                     // saved.
-                    MainActivity.ipAddress = this.activity.getSharedPreferences("gnet", 0).getString("ip_address", "0");
+                    MainActivity.ipAddress = this.activity.getSharedPreferences("gnet", Context.MODE_PRIVATE).getString("ip_address", "0");
                     try {
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {
