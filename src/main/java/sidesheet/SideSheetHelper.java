@@ -288,8 +288,8 @@ public final class SideSheetHelper {
                 Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild));
         int itemRange = Math.abs(ListLayout.positionOf(startChild) - ListLayout.positionOf(endChild)) + 1;
         // itemRange is at least 1, so the division never divides by zero. Example: 300 over 5
-        // items gives 60 per item, so 3 items before contributes 180 before the padding start minus
-        // the start child's edge is added.
+        // items gives 60 per item, so 3 items before contributes 180 before the padding offset
+        // term is added.
         float avgSizePerRow = laidOutArea / (float) itemRange;
         return Math.round(itemsBefore * avgSizePerRow + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)));
     }

@@ -1,7 +1,8 @@
 package app.provider;
 
-import components.ComponentInstance;
 import components.InstanceHolder;
+
+import components.ComponentInstance;
 
 import services.ServiceInstance;
 
