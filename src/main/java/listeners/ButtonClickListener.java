@@ -13,9 +13,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public ButtonClickListener(MainActivity mainActivity, int i) {
-        this.activity = mainActivity;
-        this.kind = i;
+    public ButtonClickListener(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
     }
 
     @Override // android.view.View.OnClickListener

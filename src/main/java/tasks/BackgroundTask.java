@@ -8,8 +8,8 @@ import app.webbridge.IpFetchTask;
 public final class BackgroundTask implements Runnable {
     public final int kind;
 
-    public BackgroundTask(int i) {
-        this.kind = i;
+    public BackgroundTask(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.lang.Runnable

@@ -14,9 +14,9 @@ public final class PageClient extends WebViewClient {
     public final MainActivity activity;
     public final int kind;
 
-    public PageClient(MainActivity mainActivity, int i) {
-        this.activity = mainActivity;
-        this.kind = i;
+    public PageClient(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
     }
 
     @Override // android.webkit.WebViewClient

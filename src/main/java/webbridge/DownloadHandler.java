@@ -12,8 +12,8 @@ import net.cydafen.gnetcctvsecond.MainActivity;
 public final class DownloadHandler implements DownloadListener {
     public final MainActivity activity;
 
-    public DownloadHandler(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public DownloadHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.webkit.DownloadListener
