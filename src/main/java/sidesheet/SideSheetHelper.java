@@ -547,6 +547,8 @@ public final class SideSheetHelper {
     /**
      * Anything thrown while creating, intercepting or resuming is first given to reporter as a
      * failed result and then rethrown, so both the reporter and the caller see it.
+     * What the block itself throws is caught by the coroutine and reaches reporter, its
+     * completion, only once, without a rethrow.
      */
     public static void runBlockingWithReport(Function2 context, Continuation f, Continuation reporter) {
         try {
